@@ -1,0 +1,58 @@
+package com.calnovo.baseapplication.profile.presenter
+
+import com.creative.machine.R
+import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
+import com.calnovo.baseapplication.navigation.AppNavigator
+import com.calnovo.baseapplication.preferences.PreferencesInteractor
+import com.calnovo.baseapplication.preferences.SettingsInteractor
+import com.calnovo.baseapplication.user.presentation.settings.about.AboutItem
+import com.calnovo.baseapplication.user.presentation.settings.about.AboutView
+import com.calnovo.baseapplication.user.presentation.settings.about.TitleSection
+import com.calnovo.baseapplication.user.presentation.settings.about.ToggleItem
+import platform.core.common.domain.repository.ConfigurationRepository
+import platform.core.common.domain.repository.resources.ResourcesRepository
+import platform.core.base.coroutines.dispatchers.CoroutineDispatchers
+
+/**
+ * Presenter for the download preferences screen, showing a title section followed by one toggle
+ * for downloading over mobile data.
+ */
+class DownloadPreferencesPresenter(
+    view: AboutView,
+    resourcesRepository: ResourcesRepository,
+    configurationRepository: ConfigurationRepository,
+    settingsInteractor: SettingsInteractor,
+    calnovoAnalyticsRepository: CalnovoAnalyticsRepository,
+    appNavigator: AppNavigator,
+    private val preferencesInteractor: PreferencesInteractor,
+    coroutineDispatchers: CoroutineDispatchers
+) : BasePresenter(
+    view,
+    appNavigator,
+    configurationRepository,
+    settingsInteractor,
+    calnovoAnalyticsRepository,
+    coroutineDispatchers
+) {
+
+    override val screenId: Int = R.string.an_screen_download_preferences
+    private val titleSection = TitleSection(resourcesRepository.getString(R.string.profile_preferences_download))
+    /**
+     * The initial checked state is read once, when the presenter is built, so a change made
+     * elsewhere shows only after a new presenter is created. Each toggle change is saved straight
+     * away through the callback.
+     */
+    private val downloadUsingWifi =
+        ToggleItem(
+            resourcesRepository.getString(R.string.profile_preferences_download_mobile_data_title),
+            resourcesRepository.getString(R.string.profile_preferences_download_mobile_data_description),
+            { checked -> preferencesInteractor.saveDownloadUsingCellular(checked) },
+            preferencesInteractor.getDownloadUsingCellular()
+        )
+
+    /**
+     * The same two item instances are returned on every call, in a fixed order: title first, then
+     * toggle.
+     */
+    override suspend fun getItems(): List<AboutItem> = listOf(titleSection, downloadUsingWifi)
+}
