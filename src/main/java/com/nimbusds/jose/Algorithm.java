@@ -1,12 +1,14 @@
 package com.nimbusds.jose;
 
 import java.io.Serializable;
+import net.minidev.json.JSONAware;
+import net.minidev.json.JSONValue;
 
 /**
  * Equality and hashing both rest on the name alone, so two Algorithm objects with the same name
  * are equal even when they are different subclasses.
  */
-public class Algorithm implements Serializable, i.a.a.b {
+public class Algorithm implements Serializable, JSONAware {
     public static final Algorithm NONE = new Algorithm("none", Requirement.REQUIRED);
     private final String name;
 
@@ -41,8 +43,8 @@ public class Algorithm implements Serializable, i.a.a.b {
     }
 
     @Override
-    public final String o() {
-        return "\"" + i.a.a.d_2.c(this.name) + "\"";
+    public final String toJSONString() {
+        return "\"" + JSONValue.escape(this.name) + "\"";
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.nimbusds.jose;
 
 import java.io.Serializable;
+import net.minidev.json.JSONAware;
+import net.minidev.json.JSONValue;
 
 /**
  * Equality and hashing use only the name, and a null name is rejected in the constructor.
  */
-public final class CompressionAlgorithm implements Serializable, i.a.a.b {
+public final class CompressionAlgorithm implements Serializable, JSONAware {
     public static final CompressionAlgorithm DEF = new CompressionAlgorithm("DEF");
     private final String name;
 
@@ -28,8 +30,8 @@ public final class CompressionAlgorithm implements Serializable, i.a.a.b {
     }
 
     @Override
-    public String o() {
-        return "\"" + i.a.a.d_2.c(this.name) + "\"";
+    public String toJSONString() {
+        return "\"" + JSONValue.escape(this.name) + "\"";
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.nimbusds.jose;
 
 import java.io.Serializable;
+import net.minidev.json.JSONAware;
+import net.minidev.json.JSONValue;
 
 /**
  * Equality and hashing use only the value string, and a null value is rejected in the constructor.
  */
-public final class ObjectType implements Serializable, i.a.a.b {
+public final class ObjectType implements Serializable, JSONAware {
     private final String value;
 
     static {
@@ -34,8 +36,8 @@ public final class ObjectType implements Serializable, i.a.a.b {
     }
 
     @Override
-    public String o() {
-        return "\"" + i.a.a.d_2.c(this.value) + "\"";
+    public String toJSONString() {
+        return "\"" + JSONValue.escape(this.value) + "\"";
     }
 
     @Override

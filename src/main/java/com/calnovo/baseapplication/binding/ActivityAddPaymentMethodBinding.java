@@ -12,12 +12,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.creative.machine.R;
 
 import shared.presentation.common.databinding.AppBarBinding;
 
-public final class ActivityAddPaymentMethodBinding implements e.w.a {
+public final class ActivityAddPaymentMethodBinding implements ViewBinding {
     public final CoordinatorLayout activityPaymentInfoRoot;
     public final AppBarBinding appBar;
     public final LinearLayout billingInfoFormContainer;

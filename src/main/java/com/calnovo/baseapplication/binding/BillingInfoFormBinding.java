@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import com.creative.machine.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class BillingInfoFormBinding implements e.w.a {
+public final class BillingInfoFormBinding implements ViewBinding {
     public final TextInputEditText addressField;
     public final TextInputLayout addressTip;
     public final TextInputEditText cityField;

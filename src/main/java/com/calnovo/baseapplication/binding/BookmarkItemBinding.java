@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.creative.machine.R;
 import com.google.android.material.card.MaterialCardView;
@@ -14,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Holds the views of the library bookmark item. The root card doubles as clickableArea.
  */
-public final class BookmarkItemBinding implements e.w.a {
+public final class BookmarkItemBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final BookmarkCheckableLayerBinding bookmarkCheckableLayerId;

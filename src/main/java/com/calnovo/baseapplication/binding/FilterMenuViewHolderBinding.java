@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.R;
 
@@ -14,7 +15,7 @@ import com.facebook.R;
  * Holds the views of the filter menu item layout. The root itself is also exposed as
  * filterMenuCard.
  */
-public final class FilterMenuViewHolderBinding implements e.w.a {
+public final class FilterMenuViewHolderBinding implements ViewBinding {
   private final CardView rootView;
 
   public final CardView filterMenuCard;

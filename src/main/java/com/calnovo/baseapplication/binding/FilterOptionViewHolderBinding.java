@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import com.creative.machine.R;
 
-public final class FilterOptionViewHolderBinding implements e.w.a {
+public final class FilterOptionViewHolderBinding implements ViewBinding {
     public final RadioButton filterOption;
     public final CardView filterOptionCard;
     private final CardView rootView;

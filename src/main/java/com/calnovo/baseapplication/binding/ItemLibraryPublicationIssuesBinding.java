@@ -7,9 +7,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.creative.machine.R;
 
-public final class ItemLibraryPublicationIssuesBinding implements e.w.a {
+public final class ItemLibraryPublicationIssuesBinding implements ViewBinding {
     public final EntitlementsByTitleCoversBinding entitlementsByTitleCoversId;
     public final ImageView ivCoverFront;
     public final TextView tvIssueName;

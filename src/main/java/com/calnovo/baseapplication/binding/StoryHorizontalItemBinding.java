@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.creative.machine.R;
 import com.google.android.material.card.MaterialCardView;
 import com.calnovo.core.presentation.view.ImageViewCroppedTop;
@@ -14,7 +16,7 @@ import com.calnovo.core.presentation.view.ImageViewCroppedTop;
 /**
  * Holds the views of the horizontal story list item. All eleven child views are required.
  */
-public final class StoryHorizontalItemBinding implements e.w.a {
+public final class StoryHorizontalItemBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final ImageView readingTimeIv;

@@ -183,12 +183,12 @@ public class LibrarySyncService extends Service implements LibrarySyncView {
         // The channel ID must match the one created above, otherwise the notification is not shown
         // on O and later.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "calnovo_channel");
-        builder.t(getString(R.string.syncing_library_notification_title));
-        builder.r(pendingIntent);
-        builder.s(notificationText);
-        builder.H(R.drawable.ic_stat_sync);
+        builder.setContentTitle(getString(R.string.syncing_library_notification_title));
+        builder.setContentIntent(pendingIntent);
+        builder.setContentText(notificationText);
+        builder.setSmallIcon(R.drawable.ic_stat_sync);
 
-        notifyManager.notify(PROGRESS_NOTIFICATION_ID, builder.c());
+        notifyManager.notify(PROGRESS_NOTIFICATION_ID, builder.build());
     }
 
     /**

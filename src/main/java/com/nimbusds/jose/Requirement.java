@@ -1,0 +1,7 @@
+package com.nimbusds.jose;
+
+public enum Requirement {
+    REQUIRED,
+    RECOMMENDED,
+    OPTIONAL
+}
