@@ -11,9 +11,9 @@ import com.calnovo.baseapplication.profile.preferences.view.items.SelectItem
 import com.calnovo.baseapplication.profile.preferences.view.items.TitleSection
 import com.calnovo.baseapplication.profile.preferences.view.items.ToggleItem
 import com.calnovo.sdk.presentation.reader.view.custom.AutoDeleteMode
-import common.core.data.api.repository.ConfigurationRepository
-import common.core.data.api.repository.resources.ResourcesRepository
-import common.core.util.coroutines.dispatchers.CoroutineDispatchers
+import core.common.data.domain.repository.ConfigurationRepository
+import core.common.data.domain.repository.resources.ResourcesRepository
+import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
 
 /**
  * Builds the library section of the preferences screen; every item is created once in init, so its

@@ -7,8 +7,8 @@ import com.calnovo.baseapplication.reader.interactor.CalnovoSdkInteractor
 import com.calnovo.baseapplication.reader.interactor.repository.ReaderConfigurationRepository
 import com.calnovo.sdk.presentation.reader.view.custom.AutoDeleteMode
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
-import common.core.data.api.repository.ConfigurationRepository
-import common.core.data.api.repository.resources.ResourcesRepository
+import core.common.data.domain.repository.ConfigurationRepository
+import core.common.data.domain.repository.resources.ResourcesRepository
 import common.core.data.api.repository.user.UserManagerRepository
 
 /**

@@ -15,8 +15,8 @@ import com.calnovo.baseapplication.categories.domain.model.SortType.RecommendedS
 import com.calnovo.baseapplication.binding.SortBottomSheetBinding
 import com.calnovo.baseapplication.di.component.ApplicationComponent
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
-import shared.core.data.repository.configuration.ConfigurationRepository
-import shared.core.ui.presentation.extension.hide
+import core.common.data.domain.repository.ConfigurationRepository
+import shared.core.ui.view.extension.hide
 
 class CategorySortBottomSheet : BaseBottomSheet() {
 

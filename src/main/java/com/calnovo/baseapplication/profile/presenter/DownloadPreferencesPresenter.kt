@@ -9,9 +9,9 @@ import com.calnovo.baseapplication.user.presentation.settings.about.AboutItem
 import com.calnovo.baseapplication.user.presentation.settings.about.AboutView
 import com.calnovo.baseapplication.user.presentation.settings.about.TitleSection
 import com.calnovo.baseapplication.user.presentation.settings.about.ToggleItem
-import platform.core.common.domain.repository.ConfigurationRepository
-import platform.core.common.domain.repository.resources.ResourcesRepository
-import platform.core.base.coroutines.dispatchers.CoroutineDispatchers
+import core.common.data.domain.repository.ConfigurationRepository
+import core.common.data.domain.repository.resources.ResourcesRepository
+import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
 
 /**
  * Presenter for the download preferences screen, showing a title section followed by one toggle

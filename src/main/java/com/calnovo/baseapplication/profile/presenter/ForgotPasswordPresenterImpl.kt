@@ -10,8 +10,8 @@ import com.calnovo.core.domain.exception.CalnovoErrorType.ApiError
 import com.calnovo.core.domain.exception.CalnovoErrorType.NetworkError
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.services.model.exception.GigyaException
-import platform.core.base.coroutines.dispatchers.CoroutineDispatchers
-import platform.core.base.coroutines.task.CoroutineTaskRunner
+import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
+import core.common.presentation.coroutines.runner.CoroutineTaskRunner
 import java.io.IOException
 
 /**

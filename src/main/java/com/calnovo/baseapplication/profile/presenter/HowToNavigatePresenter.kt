@@ -9,9 +9,9 @@ import com.calnovo.baseapplication.user.presentation.settings.about.AboutView
 import com.calnovo.baseapplication.user.presentation.settings.about.HowToNavigateItem
 import com.calnovo.baseapplication.user.presentation.settings.about.ItemIcons
 import com.calnovo.sdk.domain.interactor.ReaderCustomizationInteractor
-import platform.core.common.domain.repository.ConfigurationRepository
-import platform.core.common.domain.repository.resources.ResourcesRepository
-import platform.core.base.coroutines.dispatchers.CoroutineDispatchers
+import core.common.data.domain.repository.ConfigurationRepository
+import core.common.data.domain.repository.resources.ResourcesRepository
+import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
 
 /**
  * Presenter that lists the reader navigation options, one item per option provided by the reader

@@ -4,7 +4,7 @@ import android.content.Intent
 
 import com.creative.machine.R as AppR
 import com.google.firebase.ml.naturallanguage.FirebaseNaturalLanguage
-import com.calnovo.baseapplication.common.presentation.app.HasApplicationComponent
+import com.calnovo.baseapplication.base.di.application.HasApplicationComponent
 import com.calnovo.baseapplication.data.repository.reader.ReaderConfigurationRepository
 import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
 import com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity
@@ -20,8 +20,8 @@ import com.calnovo.sdk.CalnovoProPreferences
 
 import shared.common.analytics.tracking.core.AnalyticsTracker
 import shared.common.analytics.tracking.core.tracker.Tracker
-import shared.common.data.domain.repository.ConfigurationRepository
-import shared.common.data.domain.repository.resources.ResourcesRepository
+import core.common.data.domain.repository.ConfigurationRepository
+import core.common.data.domain.repository.resources.ResourcesRepository
 import shared.common.data.domain.repository.user.UserManagerRepository
 import shared.common.sharing.listener.ShareArticleListener
 import shared.common.utils.extensions.encoding.fromBase64

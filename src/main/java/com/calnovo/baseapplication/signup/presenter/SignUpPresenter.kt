@@ -13,9 +13,9 @@ import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.sdk.R as SdkR
 import com.calnovo.services.model.exception.GigyaException
-import shared.kit.core.coroutines.dispatchers.CoroutineDispatchers
-import shared.kit.core.coroutines.runner.CoroutineTaskRunner
-import shared.kit.data.resources.domain.repository.ResourcesRepository
+import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
+import core.common.presentation.coroutines.runner.CoroutineTaskRunner
+import core.common.data.domain.repository.resources.ResourcesRepository
 import java.io.IOException
 
 /**

@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.issue.presentation.view.activity.IssueListAct
 import com.calnovo.baseapplication.model.domain.issue.Issue
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.R
-import shared.core.analytics.tracking.tracker.AnalyticsTracker
+import shared.common.analytics.tracking.core.AnalyticsTracker
 import javax.inject.Inject
 
 class CategoryIssueListActivity :

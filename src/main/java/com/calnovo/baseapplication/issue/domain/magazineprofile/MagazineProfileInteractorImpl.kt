@@ -17,12 +17,12 @@ import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.IssueItemDto
 import com.calnovo.services.model.response.SubscriptionDto
 
-import shared.core.analytics.tracking.events.AnalyticsTracker
-import shared.core.common.extensions.coroutines.CoroutineDispatchers
+import shared.common.analytics.tracking.core.AnalyticsTracker
+import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
 import shared.core.common.extensions.coroutines.suspendAndCallback
 import shared.core.common.extensions.text.isEmptyOrNull
-import shared.core.configuration.domain.repository.ConfigurationRepository
-import shared.core.configuration.domain.repository.resources.ResourcesRepository
+import core.common.data.domain.repository.ConfigurationRepository
+import core.common.data.domain.repository.resources.ResourcesRepository
 import shared.core.database.repository.NewsstandsDatabaseRepository
 import shared.core.review.domain.ReviewInteractor
 import shared.core.services.NewsstandsService

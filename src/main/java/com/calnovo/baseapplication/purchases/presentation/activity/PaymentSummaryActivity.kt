@@ -17,7 +17,7 @@ import com.calnovo.baseapplication.payment.contract.PaymentSummaryPresenter
 import com.calnovo.baseapplication.payment.contract.PaymentSummaryView
 import com.calnovo.baseapplication.payment.contract.model.CreditCardProfile
 import com.calnovo.core.presentation.view.CalnovoToolbar
-import shared.core.analytics.tracking.service.AnalyticsTracker
+import shared.common.analytics.tracking.core.AnalyticsTracker
 import shared.core.ui.view.extension.hide
 import shared.core.ui.view.extension.makeSnackbar
 import shared.core.ui.view.extension.show

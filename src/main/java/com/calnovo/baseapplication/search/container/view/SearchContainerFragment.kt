@@ -33,9 +33,9 @@ import com.calnovo.baseapplication.search.presentation.view.fragment.results.Sea
 import com.calnovo.baseapplication.search.presentation.view.fragment.results.SearchResultsFragmentFactory
 import com.calnovo.baseapplication.shared.listener.SearchFragmentListener
 import com.calnovo.core.presentation.view.CalnovoToolbar
-import platform.core.analytics.tracking.screen.AnalyticsTracker
-import platform.core.ui.view.extension.hide
-import platform.core.ui.view.extension.show
+import shared.common.analytics.tracking.core.AnalyticsTracker
+import shared.core.ui.view.extension.hide
+import shared.core.ui.view.extension.show
 import javax.inject.Inject
 
 class SearchContainerFragment :

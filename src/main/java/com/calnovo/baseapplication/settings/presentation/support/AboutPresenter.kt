@@ -13,9 +13,9 @@ import com.calnovo.baseapplication.profile.presentation.view.items.AboutItem
 import com.calnovo.baseapplication.profile.presentation.view.items.AboutView
 import com.calnovo.baseapplication.profile.presentation.view.items.AppVersionItem
 import com.calnovo.baseapplication.profile.presentation.view.items.HowToNavigateItem
-import shared.core.data.domain.repository.ConfigurationRepository
-import shared.core.data.domain.repository.resources.ResourcesRepository
-import shared.core.util.coroutines.dispatchers.CoroutineDispatchers
+import core.common.data.domain.repository.ConfigurationRepository
+import core.common.data.domain.repository.resources.ResourcesRepository
+import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
 
 /**
  * Presenter for the about view.

@@ -11,9 +11,9 @@ import com.calnovo.baseapplication.profile.presentation.view.about.AboutListItem
 import com.calnovo.baseapplication.profile.presentation.view.about.AboutView
 import com.calnovo.baseapplication.profile.presentation.view.about.destination.SupportDestination
 import com.calnovo.baseapplication.zendesk.navigation.ZendeskNavigator
-import core.shared.data.repository.app.ConfigurationRepository
-import core.shared.data.repository.app.resources.ResourcesRepository
-import core.shared.platform.common.dispatchers.CoroutineDispatchers
+import core.common.data.domain.repository.ConfigurationRepository
+import core.common.data.domain.repository.resources.ResourcesRepository
+import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
 
 class SupportPresenter constructor(
     view: AboutView,

@@ -1,0 +1,26 @@
+package com.calnovo.baseapplication.di.component
+
+import android.app.Application
+import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
+import core.common.data.domain.repository.ConfigurationRepository
+import core.common.data.domain.repository.resources.ResourcesRepository
+import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
+
+/**
+ * App-wide dependencies, created once by the application and handed to every screen's component.
+ */
+open class ApplicationComponent(private val application: Application) {
+    private val configurationRepository by lazy { ConfigurationRepository(application) }
+    private val resourcesRepository by lazy { ResourcesRepository(application) }
+    private val analyticsRepository by lazy { CalnovoAnalyticsRepository(application) }
+
+    fun application(): Application = application
+
+    open fun configurationRepository(): ConfigurationRepository = configurationRepository
+
+    open fun resourcesRepository(): ResourcesRepository = resourcesRepository
+
+    open fun analyticsRepository(): CalnovoAnalyticsRepository = analyticsRepository
+
+    open fun coroutineDispatchers(): CoroutineDispatchers = CoroutineDispatchers()
+}
