@@ -1,0 +1,56 @@
+package com.calnovo.baseapplication.home.presentation.view.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.calnovo.baseapplication.shared.listener.SearchFragmentListener
+import com.creative.machine.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+/**
+ * The launcher: an app bar with the search field over the selected tab (search or library).
+ * "TAB_MENU_ID_EXTRA" names the tab to select.
+ */
+class HomeActivity : AppCompatActivity(), SearchFragmentListener {
+    private lateinit var bottomNavigation: BottomNavigationView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        bottomNavigation = findViewById(R.id.home_bottom_navigation)
+        bottomNavigation.setOnItemSelectedListener { selectTab(it.itemId) }
+        if (savedInstanceState == null) {
+            bottomNavigation.selectedItemId = intent.getIntExtra(TAB_MENU_ID_EXTRA, R.id.menu_search)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (intent.hasExtra(TAB_MENU_ID_EXTRA)) {
+            bottomNavigation.selectedItemId = intent.getIntExtra(TAB_MENU_ID_EXTRA, R.id.menu_search)
+        }
+    }
+
+    private fun selectTab(menuId: Int): Boolean {
+        when (menuId) {
+            R.id.menu_search, R.id.menu_read -> Unit
+            else -> return false
+        }
+        return true
+    }
+
+    /** Shows the tab's fragment, keeping the one the fragment manager already holds (after recreation). */
+    private fun showTab(tag: String, create: () -> Fragment) {
+        if (supportFragmentManager.findFragmentById(R.id.home_content)?.tag == tag) return
+        val fragment = supportFragmentManager.findFragmentByTag(tag) ?: create()
+        supportFragmentManager.beginTransaction().replace(R.id.home_content, fragment, tag).commitNow()
+    }
+
+    override fun onSearchFragmentLoaded() = Unit
+
+    companion object {
+        const val TAB_MENU_ID_EXTRA = "TAB_MENU_ID_EXTRA"
+    }
+}

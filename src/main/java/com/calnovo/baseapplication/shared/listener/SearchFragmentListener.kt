@@ -1,0 +1,5 @@
+package com.calnovo.baseapplication.shared.listener
+
+interface SearchFragmentListener {
+    fun onSearchFragmentLoaded()
+}
