@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.creative.machine.R;
 
-import shared.presentation.common.databinding.AppBarBinding;
+import shared.ui.layout.binding.AppBarBinding;
 
 public final class ActivityAddPaymentMethodBinding implements ViewBinding {
     public final CoordinatorLayout activityPaymentInfoRoot;

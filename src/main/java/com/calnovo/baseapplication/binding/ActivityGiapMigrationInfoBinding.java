@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.calnovo.sdk.R;
 
-import sdk.core.ui.databinding.AppBarBinding;
+import shared.ui.layout.binding.AppBarBinding;
 
 /**
  * Binding for activity_giap_migration_info. Its ids come from three different R classes.

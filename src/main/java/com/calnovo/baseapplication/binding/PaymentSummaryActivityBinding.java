@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calnovo.sdk.R;
 
-import common.ui.widget.binding.AppBarBinding;
+import shared.ui.layout.binding.AppBarBinding;
 
 /**
  * Holds the views of activity_payment_summary, four of which are included layouts that have their

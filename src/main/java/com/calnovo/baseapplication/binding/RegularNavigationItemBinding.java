@@ -19,10 +19,10 @@ public final class RegularNavigationItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LayoutTextBinding layoutText;
+  public final MultipleLineNavigationItemBinding layoutText;
 
   private RegularNavigationItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LayoutTextBinding layoutText) {
+      @NonNull MultipleLineNavigationItemBinding layoutText) {
     this.rootView = rootView;
     this.layoutText = layoutText;
   }
@@ -54,14 +54,14 @@ public final class RegularNavigationItemBinding implements ViewBinding {
   public static RegularNavigationItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The include is resolved first as a plain View, then bound as LayoutTextBinding, so its
+      // The include is resolved first as a plain View, then bound as MultipleLineNavigationItemBinding, so its
       // inner ids are checked by that class.
       id = R.id.layoutText;
       View layoutText = rootView.findViewById(id);
       if (layoutText == null) {
         break missingId;
       }
-      LayoutTextBinding binding_layoutText = LayoutTextBinding.bind(layoutText);
+      MultipleLineNavigationItemBinding binding_layoutText = MultipleLineNavigationItemBinding.bind(layoutText);
 
       // The root must be a ConstraintLayout or the cast throws.
       return new RegularNavigationItemBinding((ConstraintLayout) rootView, binding_layoutText);
