@@ -38,4 +38,13 @@ open class ConfigurationRepository(private val context: Context) {
     open fun readingModesNames(): List<String> = context.resources.getStringArray(R.array.config_reading_modes_names).toList()
     open fun isPdfModeEnable() = "pdf" in getReadingModes()
     open fun isTextModeEnable() = "html" in getReadingModes()
+
+    open fun getPublisherName() = text(R.string.config_publisher_name)
+    open fun getSignUpAuthOptions(): Array<String> = context.resources.getStringArray(R.array.config_sign_up_auth_options)
+    open fun getExplicitConsentNewsstands(): Array<String> = context.resources.getStringArray(R.array.config_explicit_consent_newsstands)
+
+    /** Texts the publisher overrides: entries "key=string_resource_name". */
+    open fun getTextOverrides(): Map<String, Int> = context.resources.getStringArray(R.array.config_text_overrides)
+        .associate { it.substringBefore('=') to context.resources.getIdentifier(it.substringAfter('='), "string", context.packageName) }
+        .filterValues { it != 0 }
 }

@@ -1,0 +1,6 @@
+package com.calnovo.baseapplication.profile.presenter
+
+/** Log tag of the forgot-password presenter. */
+object ForgotPasswordLogTags {
+    const val TAG = "ForgotPassword"
+}
