@@ -9,7 +9,7 @@ import com.calnovo.sdk.presentation.reader.view.custom.AutoDeleteMode
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
-import common.core.data.api.repository.user.UserManagerRepository
+import shared.common.data.domain.repository.user.UserManagerRepository
 
 /**
  * Reads and saves reader and library preferences, and sends an analytics event for each change it

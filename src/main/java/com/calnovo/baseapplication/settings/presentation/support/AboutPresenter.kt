@@ -8,7 +8,7 @@ import com.calnovo.baseapplication.preferences.SettingsInteractor
 import com.calnovo.baseapplication.profile.presenter.BasePresenter
 import com.calnovo.baseapplication.settings.presentation.EXTERNAL_TEST_A_SHORT_TIME
 import com.calnovo.baseapplication.settings.presentation.SettingsVersionView
-import com.calnovo.baseapplication.profile.domain.AuthenticationTrackerInteractor
+import com.calnovo.baseapplication.user.analytics.AuthenticationTrackerInteractor
 import com.calnovo.baseapplication.profile.presentation.view.items.AboutItem
 import com.calnovo.baseapplication.profile.presentation.view.items.AboutView
 import com.calnovo.baseapplication.profile.presentation.view.items.AppVersionItem
