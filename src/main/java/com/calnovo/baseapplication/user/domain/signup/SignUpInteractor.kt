@@ -32,7 +32,7 @@ class SignUpInteractor(
                  firstName: String?, lastName: String?) {
         val account = gigyaAccounts.register(GigyaAccounts.Account(email.trim(), password, firstName,
             lastName, accountId, optOutMarketing))
-        userManagerRepository.saveUser(account.email)
+        userManagerRepository.saveSignedInUser(account.email)
     }
 
     /** Fails when no newsstand is selected; the caller then asks for consent. */
