@@ -1,13 +1,17 @@
 // Stand-in for the Gigya sign-in screens (a sign-in service): a plain email/password form. Signing
-// in records the user in UserManagerRepository and returns RESULT_OK to the screen that asked.
+// in records the user in UserManagerRepository and returns RESULT_OK to the screen that asked. It
+// leads to the app's sign-up and forgot-password forms; a finished sign-up also returns RESULT_OK.
 package com.gigya.android.sdk.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.calnovo.baseapplication.user.presentation.view.activity.ForgotPasswordActivity
+import com.calnovo.baseapplication.user.presentation.view.activity.SignUpActivity
 import shared.common.data.domain.repository.user.UserManagerRepository
 
 class GigyaSignInActivity : Activity() {
@@ -31,7 +35,23 @@ class GigyaSignInActivity : Activity() {
             addView(email)
             addView(password)
             addView(signIn)
+            addView(Button(this@GigyaSignInActivity).apply {
+                text = "Create an account"
+                setOnClickListener { startActivityForResult(Intent(context, SignUpActivity::class.java).putExtras(intent), 1) }
+            })
+            addView(Button(this@GigyaSignInActivity).apply {
+                text = "Forgot your password?"
+                setOnClickListener { startActivity(Intent(context, ForgotPasswordActivity::class.java)) }
+            })
         })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
+            finish()
+        }
     }
 
     companion object {
