@@ -6,6 +6,7 @@ import com.calnovo.services.gigya.GigyaAccounts
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
+import shared.common.data.domain.repository.user.UserManagerRepository
 
 /**
  * App-wide dependencies, created once by the application and handed to every screen's component.
@@ -28,4 +29,8 @@ open class ApplicationComponent(private val application: Application) {
     private val gigyaAccounts by lazy { GigyaAccounts() }
 
     open fun gigyaAccounts(): GigyaAccounts = gigyaAccounts
+
+    private val userManagerRepository by lazy { UserManagerRepository(application) }
+
+    open fun userManagerRepository(): UserManagerRepository = userManagerRepository
 }

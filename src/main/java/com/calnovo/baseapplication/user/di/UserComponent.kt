@@ -12,7 +12,6 @@ import com.calnovo.baseapplication.user.domain.interactor.ForgotPasswordInteract
 import com.calnovo.baseapplication.user.domain.signup.SignUpInteractor
 import com.calnovo.baseapplication.user.presentation.view.activity.ForgotPasswordActivity
 import com.calnovo.baseapplication.user.presentation.view.activity.SignUpActivity
-import shared.common.data.domain.repository.user.UserManagerRepository
 
 /**
  * Builds the sign-up and forgot-password screens' presenters from the application's component.
@@ -25,7 +24,7 @@ class UserComponent(private val activity: Activity) {
         val configuration = app.configurationRepository()
         target.presenter = SignUpPresenter(
             target,
-            SignUpInteractor(app.gigyaAccounts(), UserManagerRepository(activity), configuration),
+            SignUpInteractor(app.gigyaAccounts(), app.userManagerRepository(), configuration),
             AuthenticationTrackerInteractor(app.analyticsRepository()),
             AuthenticationConfigurationInteractor(configuration),
             app.resourcesRepository(), navigator, app.coroutineDispatchers()

@@ -123,7 +123,7 @@ class SignUpActivity : AppCompatActivity(), SignUpContract {
     }
 
     override fun onAuthenticationFailed(code: String?, message: String?) =
-        showMessage(getString(R.string.sign_up_authentication_failed, code, message))
+        showMessage(getString(R.string.authentication_failed, code, message))
 
     override fun onNetworkError() = showMessage(getString(R.string.sign_up_network_error))
 
