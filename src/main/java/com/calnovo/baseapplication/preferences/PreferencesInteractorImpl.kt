@@ -4,7 +4,7 @@ import android.util.SparseArray
 import com.creative.machine.R
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.baseapplication.reader.interactor.CalnovoSdkInteractor
-import com.calnovo.baseapplication.reader.interactor.repository.ReaderConfigurationRepository
+import com.calnovo.baseapplication.data.repository.reader.ReaderConfigurationRepository
 import com.calnovo.sdk.presentation.reader.view.custom.AutoDeleteMode
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 import core.common.data.domain.repository.ConfigurationRepository

@@ -5,10 +5,10 @@ import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.preferences.PreferencesInteractor
 import com.calnovo.baseapplication.preferences.SettingsInteractor
-import com.calnovo.baseapplication.user.presentation.settings.about.AboutItem
-import com.calnovo.baseapplication.user.presentation.settings.about.AboutView
-import com.calnovo.baseapplication.user.presentation.settings.about.TitleSection
-import com.calnovo.baseapplication.user.presentation.settings.about.ToggleItem
+import com.calnovo.baseapplication.profile.presentation.view.items.AboutItem
+import com.calnovo.baseapplication.profile.presentation.view.items.AboutView
+import com.calnovo.baseapplication.profile.presentation.view.items.TitleSection
+import com.calnovo.baseapplication.profile.presentation.view.items.ToggleItem
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers

@@ -4,10 +4,10 @@ import com.creative.machine.R
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.preferences.SettingsInteractor
-import com.calnovo.baseapplication.user.presentation.settings.about.AboutItem
-import com.calnovo.baseapplication.user.presentation.settings.about.AboutView
-import com.calnovo.baseapplication.user.presentation.settings.about.HowToNavigateItem
-import com.calnovo.baseapplication.user.presentation.settings.about.ItemIcons
+import com.calnovo.baseapplication.profile.presentation.view.items.AboutItem
+import com.calnovo.baseapplication.profile.presentation.view.items.AboutView
+import com.calnovo.baseapplication.profile.presentation.view.items.HowToNavigateItem
+import com.calnovo.baseapplication.profile.presentation.view.items.ItemIcons
 import com.calnovo.sdk.domain.interactor.ReaderCustomizationInteractor
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository

@@ -5,10 +5,10 @@ import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.preferences.PreferencesInteractor
 import com.calnovo.baseapplication.preferences.SettingsInteractor
-import com.calnovo.baseapplication.user.presentation.view.settings.AboutItem
-import com.calnovo.baseapplication.user.presentation.view.settings.AboutView
-import com.calnovo.baseapplication.user.presentation.view.settings.HowToNavigateItem
-import com.calnovo.baseapplication.user.presentation.view.settings.navigation.SupportDestination
+import com.calnovo.baseapplication.profile.presentation.view.items.AboutItem
+import com.calnovo.baseapplication.profile.presentation.view.items.AboutView
+import com.calnovo.baseapplication.profile.presentation.view.items.HowToNavigateItem
+import com.calnovo.baseapplication.profile.presentation.view.about.destination.SupportDestination
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers

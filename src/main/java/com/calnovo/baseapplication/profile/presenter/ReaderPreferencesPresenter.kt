@@ -5,11 +5,11 @@ import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.preferences.PreferencesInteractor
 import com.calnovo.baseapplication.preferences.SettingsInteractor
-import com.calnovo.baseapplication.user.presentation.view.settings.AboutView
-import com.calnovo.baseapplication.user.presentation.view.settings.ReadingModeItem
-import com.calnovo.baseapplication.user.presentation.view.settings.ReadingModeOption
-import com.calnovo.baseapplication.user.presentation.view.settings.TitleSection
-import com.calnovo.baseapplication.user.presentation.view.settings.ToggleItem
+import com.calnovo.baseapplication.profile.presentation.view.items.AboutView
+import com.calnovo.baseapplication.profile.presentation.view.items.ReadingModeItem
+import com.calnovo.baseapplication.profile.presentation.view.items.ReadingModeOption
+import com.calnovo.baseapplication.profile.presentation.view.items.TitleSection
+import com.calnovo.baseapplication.profile.presentation.view.items.ToggleItem
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository

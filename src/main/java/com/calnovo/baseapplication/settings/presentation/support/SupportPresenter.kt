@@ -6,9 +6,9 @@ import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.preferences.SettingsInteractor
 import com.calnovo.baseapplication.profile.presenter.BasePresenter
 import com.calnovo.baseapplication.settings.presentation.model.DeviceMetadataMapper
-import com.calnovo.baseapplication.profile.presentation.view.about.AboutItem
-import com.calnovo.baseapplication.profile.presentation.view.about.AboutListItem
-import com.calnovo.baseapplication.profile.presentation.view.about.AboutView
+import com.calnovo.baseapplication.profile.presentation.view.items.HowToNavigateItem as AboutItem
+import com.calnovo.baseapplication.profile.presentation.view.items.AboutItem as AboutListItem
+import com.calnovo.baseapplication.profile.presentation.view.items.AboutView
 import com.calnovo.baseapplication.profile.presentation.view.about.destination.SupportDestination
 import com.calnovo.baseapplication.zendesk.navigation.ZendeskNavigator
 import core.common.data.domain.repository.ConfigurationRepository

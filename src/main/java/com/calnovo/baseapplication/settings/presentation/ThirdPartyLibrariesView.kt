@@ -1,0 +1,7 @@
+package com.calnovo.baseapplication.settings.presentation
+
+import com.calnovo.baseapplication.settings.presentation.model.ThirdPartyLibraryItem
+
+interface ThirdPartyLibrariesView {
+    fun showThirdPartyLicense(thirdPartyLicenseItems: ArrayList<ThirdPartyLibraryItem>)
+}
