@@ -2,6 +2,7 @@ package com.calnovo.baseapplication.di.component
 
 import android.app.Application
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
+import com.calnovo.billing.BillingService
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
@@ -13,6 +14,7 @@ open class ApplicationComponent(private val application: Application) {
     private val configurationRepository by lazy { ConfigurationRepository(application) }
     private val resourcesRepository by lazy { ResourcesRepository(application) }
     private val analyticsRepository by lazy { CalnovoAnalyticsRepository(application) }
+    private val billingService by lazy { BillingService(application) }
 
     fun application(): Application = application
 
@@ -23,4 +25,6 @@ open class ApplicationComponent(private val application: Application) {
     open fun analyticsRepository(): CalnovoAnalyticsRepository = analyticsRepository
 
     open fun coroutineDispatchers(): CoroutineDispatchers = CoroutineDispatchers()
+
+    open fun billingService(): BillingService = billingService
 }
