@@ -6,6 +6,7 @@ import com.calnovo.billing.BillingService
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
+import shared.common.data.domain.repository.user.UserManagerRepository
 
 /**
  * App-wide dependencies, created once by the application and handed to every screen's component.
@@ -27,4 +28,8 @@ open class ApplicationComponent(private val application: Application) {
     open fun coroutineDispatchers(): CoroutineDispatchers = CoroutineDispatchers()
 
     open fun billingService(): BillingService = billingService
+
+    open fun userManagerRepository(): UserManagerRepository = userManagerRepository
+
+    private val userManagerRepository by lazy { UserManagerRepository(application) }
 }
