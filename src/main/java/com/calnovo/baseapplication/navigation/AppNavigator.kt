@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
+import com.calnovo.baseapplication.settings.presentation.ThirdPartyLibrariesActivity
 import com.gigya.android.sdk.ui.GigyaSignInActivity
 
 /**
@@ -46,7 +48,7 @@ class AppNavigator(private val activity: Activity) {
     }
 
     fun navigateToThirdPartyLibraries() {
-        activity.startActivity(Intent().setClassName(activity, THIRD_PARTY_LIBRARIES))
+        activity.startActivity(Intent(activity, ThirdPartyLibrariesActivity::class.java))
     }
 
     fun navigateToSignInForResult(title: String, sourceScreen: String, requestCode: Int) {
@@ -71,7 +73,7 @@ class AppNavigator(private val activity: Activity) {
 
     /** Opens the home screen on its library tab, for a result with [requestCode]. */
     fun navigateToHomeAndSelectLibraryTab(requestCode: Int) {
-        val intent = Intent().setClassName(activity, HOME)
+        val intent = Intent(activity, HomeActivity::class.java)
             .putExtra("TAB_MENU_ID_EXTRA", com.calnovo.sdk.R.id.menu_read)
         activity.startActivityForResult(intent, requestCode)
     }
@@ -90,8 +92,6 @@ class AppNavigator(private val activity: Activity) {
     companion object {
         const val GIGYA_SIGN_IN_REQUEST_CODE = 1010
         const val GIGYA_SIGN_UP_REQUEST_CODE = 1011
-        private const val THIRD_PARTY_LIBRARIES = "com.calnovo.baseapplication.settings.presentation.ThirdPartyLibrariesActivity"
         private const val SYNC_LIBRARY = "com.calnovo.baseapplication.user.presentation.view.settings.SyncLibraryActivity"
-        private const val HOME = "com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity"
     }
 }
