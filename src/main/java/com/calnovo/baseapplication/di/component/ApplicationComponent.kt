@@ -2,6 +2,7 @@ package com.calnovo.baseapplication.di.component
 
 import android.app.Application
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
+import com.calnovo.billing.BillingService
 import com.calnovo.services.gigya.GigyaAccounts
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
@@ -15,6 +16,7 @@ open class ApplicationComponent(private val application: Application) {
     private val configurationRepository by lazy { ConfigurationRepository(application) }
     private val resourcesRepository by lazy { ResourcesRepository(application) }
     private val analyticsRepository by lazy { CalnovoAnalyticsRepository(application) }
+    private val billingService by lazy { BillingService(application) }
 
     fun application(): Application = application
 
@@ -26,11 +28,13 @@ open class ApplicationComponent(private val application: Application) {
 
     open fun coroutineDispatchers(): CoroutineDispatchers = CoroutineDispatchers()
 
-    private val gigyaAccounts by lazy { GigyaAccounts() }
+    open fun billingService(): BillingService = billingService
 
-    open fun gigyaAccounts(): GigyaAccounts = gigyaAccounts
+    open fun userManagerRepository(): UserManagerRepository = userManagerRepository
 
     private val userManagerRepository by lazy { UserManagerRepository(application) }
 
-    open fun userManagerRepository(): UserManagerRepository = userManagerRepository
+    private val gigyaAccounts by lazy { GigyaAccounts() }
+
+    open fun gigyaAccounts(): GigyaAccounts = gigyaAccounts
 }
