@@ -15,4 +15,8 @@ open class CalnovoAnalyticsRepository(private val context: Context) {
         val named = (0 until params.size()).associate { context.getString(params.keyAt(it)) to params.valueAt(it) }
         AnalyticsTracker.trackEvent(context.getString(eventId), named)
     }
+
+    fun trackCustomEvent(name: String) = AnalyticsTracker.trackEvent(name, emptyMap())
+
+    fun getAnalyticsValue(id: Int): String = context.getString(id)
 }

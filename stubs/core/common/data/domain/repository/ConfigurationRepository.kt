@@ -24,6 +24,7 @@ open class ConfigurationRepository(private val context: Context) {
     open fun isMeteredPaywallEnabled() = flag(R.bool.config_metered_paywall_enabled)
     open fun shouldHandleGooglePurchase() = flag(R.bool.config_handle_google_purchase)
     open fun isSharingEnabled() = flag(R.bool.config_sharing_enabled)
+    open fun areRecommendationsEnabled() = flag(R.bool.config_recommendations_enabled)
 
     open fun getTermsOfServiceUrl() = text(R.string.config_terms_of_service_url)
     open fun getPrivacyPolicyUrl() = text(R.string.config_privacy_policy_url)

@@ -19,6 +19,8 @@ class AnalyticsTracker private constructor() {
 
         fun trackPage(section: String, page: String) = subscribe.trackEvent("$section/$page", emptyMap())
 
-        fun trackEvent(name: String, params: Map<String, String>) = subscribe.trackEvent(name, params)
+        /** Parameters without a value are left out of the event. */
+        fun trackEvent(name: String, params: Map<String, String?>) =
+            subscribe.trackEvent(name, buildMap { params.forEach { (key, value) -> if (value != null) put(key, value) } })
     }
 }

@@ -8,7 +8,7 @@ import com.calnovo.baseapplication.common.domain.sdk.CalnovoSdkRepository
 import com.calnovo.baseapplication.issue.domain.RecommendationsInteractor
 import com.calnovo.baseapplication.issue.domain.mapper.toc.IssueTocMapper
 import com.calnovo.baseapplication.issue.domain.model.IssueTocList
-import com.calnovo.baseapplication.issue.presentation.model.Issue
+import com.calnovo.baseapplication.publication.presentation.model.Issue
 import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
 import com.calnovo.sdk.R as SdkR
 import com.calnovo.sdk.domain.model.external.MeteredPaywallInfo
