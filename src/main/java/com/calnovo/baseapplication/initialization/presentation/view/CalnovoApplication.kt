@@ -5,7 +5,6 @@ import com.calnovo.baseapplication.data.repository.reader.ReaderConfigurationRep
 import com.calnovo.baseapplication.di.component.ApplicationComponent
 import com.calnovo.baseapplication.publication.interactor.SharingRepositoryInteractor
 import com.calnovo.baseapplication.reader.integration.ReaderIntegration
-import shared.common.data.domain.repository.user.UserManagerRepository
 
 class CalnovoApplication : HasApplicationComponent() {
     override lateinit var applicationComponent: ApplicationComponent
@@ -16,7 +15,7 @@ class CalnovoApplication : HasApplicationComponent() {
         applicationComponent = ApplicationComponent(this)
         readerIntegration = ReaderIntegration(
             this,
-            UserManagerRepository(this),
+            applicationComponent.userManagerRepository(),
             ReaderConfigurationRepository(this),
             applicationComponent.configurationRepository(),
             applicationComponent.resourcesRepository(),
