@@ -95,6 +95,11 @@ class ReaderIntegrationTest {
         val aycr = click("All you can read")
         assertEquals(AycrStartReadingActivity::class.java.name, aycr.component?.className)
         assertEquals(7 to 3, aycr.getIntExtra("EXTRA_ISSUE_ID", 0) to aycr.getIntExtra("EXTRA_PUBLICATION_ID", 0))
+        val aycrPage = Robolectric.buildActivity(AycrStartReadingActivity::class.java, aycr).setup().get()
+        aycrPage.findViewById<Button>(R.id.aycr_start_reading).performClick()
+        val reading = shadowOf(aycrPage).nextStartedActivity
+        assertEquals(Issue(7, 3, null, null, null), reading.getSerializableExtra("EXTRA_ISSUE_VIEW"))
+        assertTrue(reading.getBooleanExtra("EXTRA_OPEN_READER", false))
     }
 
     @Test
