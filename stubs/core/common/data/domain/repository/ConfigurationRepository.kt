@@ -38,4 +38,7 @@ open class ConfigurationRepository(private val context: Context) {
     open fun readingModesNames(): List<String> = context.resources.getStringArray(R.array.config_reading_modes_names).toList()
     open fun isPdfModeEnable() = "pdf" in getReadingModes()
     open fun isTextModeEnable() = "html" in getReadingModes()
+
+    open fun hasSearchCategories() = flag(R.bool.config_has_search_categories)
+    open fun isCalnovoProject() = flag(R.bool.config_is_calnovo_project)
 }

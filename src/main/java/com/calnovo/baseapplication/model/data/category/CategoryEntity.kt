@@ -1,0 +1,3 @@
+package com.calnovo.baseapplication.model.data.category
+
+data class CategoryEntity(val id: String, val name: String, val image: String?)
