@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SearchView;
 import androidx.viewbinding.ViewBinding;
 
 import com.creative.machine.R;
@@ -20,12 +19,12 @@ public final class FragmentSearchContainerBinding implements ViewBinding {
   public final FrameLayout searchFragmentContainer;
 
   @NonNull
-  public final SearchView topSearchview;
+  public final View topSearchview;
 
   @NonNull
   public final ErrorViewBinding viewstubEmptyView;
 
-  private FragmentSearchContainerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout searchFragmentContainer, @NonNull SearchView topSearchview, @NonNull ErrorViewBinding viewstubEmptyView) {
+  private FragmentSearchContainerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout searchFragmentContainer, @NonNull View topSearchview, @NonNull ErrorViewBinding viewstubEmptyView) {
     this.rootView = rootView;
     this.searchFragmentContainer = searchFragmentContainer;
     this.topSearchview = topSearchview;
@@ -64,7 +63,7 @@ public final class FragmentSearchContainerBinding implements ViewBinding {
       }
 
       id = R.id.top_searchview;
-      SearchView topSearchview = rootView.findViewById(id);
+      View topSearchview = rootView.findViewById(id);
       if (topSearchview == null) {
         break missingId;
       }

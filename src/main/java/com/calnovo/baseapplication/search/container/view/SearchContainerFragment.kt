@@ -87,7 +87,7 @@ class SearchContainerFragment :
           // Lets the search field span the toolbar width instead of the default limit.
           searchView.maxWidth = Integer.MAX_VALUE
           searchView.isIconified = false
-          searchView.isIconifiedByDefault = false
+          searchView.setIconifiedByDefault(false)
           // With focus cleared below, this keeps the keyboard from opening when the screen
           // appears.
           searchView.isFocusable = false

@@ -1,9 +1,14 @@
 package com.calnovo.baseapplication.home.presentation.view.activity
 
+import android.app.SearchManager
 import android.content.Intent
 import android.os.Bundle
+import android.provider.SearchRecentSuggestions
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.calnovo.baseapplication.search.container.view.SearchContainerFragment
+import com.calnovo.baseapplication.search.data.RecentSearchRepository
+import com.calnovo.baseapplication.searchhistory.repository.SearchHistoryStore
 import com.calnovo.baseapplication.shared.listener.SearchFragmentListener
 import com.creative.machine.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -31,11 +36,23 @@ class HomeActivity : AppCompatActivity(), SearchFragmentListener {
         if (intent.hasExtra(TAB_MENU_ID_EXTRA)) {
             bottomNavigation.selectedItemId = intent.getIntExtra(TAB_MENU_ID_EXTRA, R.id.menu_search)
         }
+        if (intent.action == Intent.ACTION_SEARCH) search(intent.getStringExtra(SearchManager.QUERY))
+    }
+
+    /** A query submitted in the app bar's search field: saved as a recent search, then searched. */
+    private fun search(query: String?) {
+        val history: SearchHistoryStore = RecentSearchRepository(this)
+        query?.let {
+            SearchRecentSuggestions(this, history.recentSearchAuthority, history.recentSearchMode).saveRecentQuery(it, null)
+        }
+        bottomNavigation.selectedItemId = R.id.menu_search
+        (supportFragmentManager.findFragmentByTag("search") as? SearchContainerFragment)?.performSearch(query)
     }
 
     private fun selectTab(menuId: Int): Boolean {
         when (menuId) {
-            R.id.menu_search, R.id.menu_read -> Unit
+            R.id.menu_search -> showTab("search") { SearchContainerFragment() }
+            R.id.menu_read -> Unit
             else -> return false
         }
         return true
