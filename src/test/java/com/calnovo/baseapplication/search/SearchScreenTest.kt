@@ -1,0 +1,133 @@
+package com.calnovo.baseapplication.search
+
+import android.app.SearchManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.calnovo.baseapplication.category.presentation.activity.CategoryIssueListActivity
+import com.calnovo.baseapplication.di.component.ApplicationComponent
+import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
+import com.calnovo.baseapplication.issue.presentation.view.adapter.IssueAdapter
+import com.calnovo.baseapplication.search.data.RecentSearchRepository
+import com.calnovo.baseapplication.search.presentation.view.fragment.categories.CategoriesFragment
+import com.calnovo.baseapplication.search.presentation.view.fragment.results.SearchResultsFragment
+import com.creative.machine.R
+import core.common.data.domain.repository.ConfigurationRepository
+import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class SearchScreenTest {
+    private val app = RuntimeEnvironment.getApplication() as CalnovoApplication
+
+    /** The app's component with the catalogue read on the main thread; [categories] flips the configuration. */
+    private fun startHome(categories: Boolean = true): ActivityController<HomeActivity> {
+        app.applicationComponent = object : ApplicationComponent(app) {
+            private val configuration = object : ConfigurationRepository(app) {
+                override fun hasSearchCategories() = categories
+            }
+            override fun configurationRepository() = configuration
+            override fun coroutineDispatchers() = object : CoroutineDispatchers() {
+                override val io = Dispatchers.Unconfined
+            }
+        }
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().also { idle() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun ActivityController<HomeActivity>.submit(query: String) {
+        newIntent(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query))
+        idle()
+    }
+
+    private fun HomeActivity.shown() = supportFragmentManager.findFragmentByTag("search")!!
+        .childFragmentManager.findFragmentById(R.id.search_fragment_container)
+
+    private fun HomeActivity.resultNames(): List<String> {
+        val adapter = findViewById<RecyclerView>(R.id.search_list).adapter as IssueAdapter
+        return (0 until adapter.itemCount).filterNot(adapter::isLoadingFooter).map { adapter.getItem(it).name }
+    }
+
+    private fun savedQueries(): List<String> {
+        val uri = Uri.parse("content://${app.getString(R.string.search_authority)}/suggestions")
+        return app.contentResolver.query(uri, arrayOf("query"), null, null, null)!!.use { c ->
+            List(c.count) { c.moveToPosition(it); c.getString(0) }
+        }
+    }
+
+    @Test
+    fun freshStartShowsCategoriesAndACategoryClickOpensItsIssueList() {
+        val home = startHome().get()
+        val list = home.findViewById<RecyclerView>(R.id.search_list)
+        assertTrue(home.shown() is CategoriesFragment)
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_category_title).text }
+        assertEquals(listOf("News", "Sports", "Fashion", "Technology"), names.map(CharSequence::toString))
+
+        list.getChildAt(1).performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(CategoryIssueListActivity::class.java.name, next.component?.className)
+        assertEquals("sports", next.getStringExtra("EXTRA_ISSUE_LIST_IDENTIFIER"))
+    }
+
+    @Test
+    fun withoutCategoriesInTheConfigurationTheEmptyViewShows() {
+        val home = startHome(categories = false).get()
+        assertNull(home.shown())
+        val empty = home.findViewById<View>(R.id.viewstub_empty_view)
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(home.getString(R.string.search_title), empty.findViewById<TextView>(R.id.empty_state_view_title_tv).text.toString())
+    }
+
+    @Test
+    fun aSubmittedQueryListsAllPagesOfMatchesIsSavedAndClearedFromHistory() {
+        val controller = startHome()
+        controller.submit("a")
+        assertTrue(controller.get().shown() is CategoriesFragment)
+
+        controller.submit("ab")
+        val home = controller.get()
+        assertTrue(home.shown() is SearchResultsFragment)
+        assertEquals(
+            listOf(
+                "Abacus Weekly May 2024", "Abacus Weekly June 2024", "Sports Tab Summer 2024",
+                "Sports Tab Spring 2024", "Fabulous Living June 2024", "Fabulous Living May 2024"
+            ),
+            home.resultNames()
+        )
+
+        // The platform saves each query on a thread of its own.
+        var saved = savedQueries()
+        for (wait in 1..50) if (saved.size < 2) Thread.sleep(20).also { saved = savedQueries() }
+        assertEquals(listOf("a", "ab"), saved.sorted())
+        RecentSearchRepository(app).clearRecentSearchHistory()
+        assertEquals(emptyList<String>(), savedQueries())
+    }
+
+    @Test
+    fun recreationRestoresTheResultsAndTheQuery() {
+        val controller = startHome()
+        controller.submit("circuit")
+        controller.recreate()
+        idle()
+        val home = controller.get()
+        assertTrue(home.shown() is SearchResultsFragment)
+        assertEquals("circuit", home.findViewById<SearchView>(R.id.top_searchview).query.toString())
+        assertEquals(listOf("Circuit June 2024", "Circuit May 2024"), home.resultNames())
+    }
+}
