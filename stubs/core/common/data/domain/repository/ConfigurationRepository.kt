@@ -24,6 +24,7 @@ open class ConfigurationRepository(private val context: Context) {
     open fun isMeteredPaywallEnabled() = flag(R.bool.config_metered_paywall_enabled)
     open fun shouldHandleGooglePurchase() = flag(R.bool.config_handle_google_purchase)
     open fun isSharingEnabled() = flag(R.bool.config_sharing_enabled)
+    open fun areRecommendationsEnabled() = flag(R.bool.config_recommendations_enabled)
 
     open fun getTermsOfServiceUrl() = text(R.string.config_terms_of_service_url)
     open fun getPrivacyPolicyUrl() = text(R.string.config_privacy_policy_url)
@@ -41,4 +42,12 @@ open class ConfigurationRepository(private val context: Context) {
 
     open fun hasSearchCategories() = flag(R.bool.config_has_search_categories)
     open fun isCalnovoProject() = flag(R.bool.config_is_calnovo_project)
+    open fun getPublisherName() = text(R.string.config_publisher_name)
+    open fun getSignUpAuthOptions(): Array<String> = context.resources.getStringArray(R.array.config_sign_up_auth_options)
+    open fun getExplicitConsentNewsstands(): Array<String> = context.resources.getStringArray(R.array.config_explicit_consent_newsstands)
+
+    /** Texts the publisher overrides: entries "key=string_resource_name". */
+    open fun getTextOverrides(): Map<String, Int> = context.resources.getStringArray(R.array.config_text_overrides)
+        .associate { it.substringBefore('=') to context.resources.getIdentifier(it.substringAfter('='), "string", context.packageName) }
+        .filterValues { it != 0 }
 }

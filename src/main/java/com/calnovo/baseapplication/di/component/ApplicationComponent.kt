@@ -7,6 +7,7 @@ import com.calnovo.billing.BillingService
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
+import shared.common.data.domain.repository.user.UserManagerRepository
 
 /**
  * App-wide dependencies, created once by the application and handed to every screen's component.
@@ -32,4 +33,8 @@ open class ApplicationComponent(private val application: Application) {
     private val catalogueService by lazy { CatalogueService(application) }
 
     open fun catalogueService(): CatalogueService = catalogueService
+
+    open fun userManagerRepository(): UserManagerRepository = userManagerRepository
+
+    private val userManagerRepository by lazy { UserManagerRepository(application) }
 }
