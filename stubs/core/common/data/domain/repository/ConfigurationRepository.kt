@@ -40,6 +40,8 @@ open class ConfigurationRepository(private val context: Context) {
     open fun isPdfModeEnable() = "pdf" in getReadingModes()
     open fun isTextModeEnable() = "html" in getReadingModes()
 
+    open fun hasSearchCategories() = flag(R.bool.config_has_search_categories)
+    open fun isCalnovoProject() = flag(R.bool.config_is_calnovo_project)
     open fun getPublisherName() = text(R.string.config_publisher_name)
     open fun getSignUpAuthOptions(): Array<String> = context.resources.getStringArray(R.array.config_sign_up_auth_options)
     open fun getExplicitConsentNewsstands(): Array<String> = context.resources.getStringArray(R.array.config_explicit_consent_newsstands)
