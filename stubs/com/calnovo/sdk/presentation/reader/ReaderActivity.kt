@@ -27,7 +27,7 @@ class ReaderActivity : Activity() {
         val issueId = intent.getIntExtra(EXTRA_ISSUE_ID, 0)
         val articleId = intent.getIntExtra(EXTRA_ARTICLE_ID, 0)
         val toc = runCatching {
-            NewsstandsService().getIssueToc(sdk.apiConfiguration.newsstandId, issueId, Int.MAX_VALUE)
+            NewsstandsService(this).getIssueToc(sdk.apiConfiguration.newsstandId, issueId, Int.MAX_VALUE)
         }.getOrNull() ?: return line("Issue $issueId is not available")
         val article = toc.articles.firstOrNull { it.id == articleId }
         line(toc.publicationName)

@@ -9,8 +9,6 @@ import com.calnovo.baseapplication.initialization.presentation.view.CalnovoAppli
 import com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity
 import com.calnovo.baseapplication.publication.presentation.model.Issue
 import com.calnovo.sdk.presentation.reader.ReaderActivity
-import com.calnovo.services.model.response.IssueTocDto
-import com.calnovo.services.model.response.TocArticleDto
 import com.creative.machine.R
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shared.common.analytics.tracking.core.AnalyticsTracker
 import shared.common.analytics.tracking.core.tracker.Tracker
-import shared.core.services.NewsstandsService
 
 @RunWith(RobolectricTestRunner::class)
 class MagazineProfileTest {
@@ -51,9 +48,8 @@ class MagazineProfileTest {
                 override fun isSharingEnabled() = sharing
             }
         }
-        NewsstandsService.publish(IssueTocDto(5, "May", 2, "Ride", (51..54).map { TocArticleDto(it, "Story $it", "News", null, 3) }))
         val intent = Intent(app, MagazineProfileActivity::class.java)
-            .putExtra("EXTRA_ISSUE_VIEW", Issue(5, 2, null, null, null)).putExtra("EXTRA_OPEN_READER", openReader)
+            .putExtra("EXTRA_ISSUE_VIEW", Issue(102, 1, null, null, null)).putExtra("EXTRA_OPEN_READER", openReader)
         return Robolectric.buildActivity(MagazineProfileActivity::class.java, intent).setup().get()
     }
 
@@ -62,22 +58,23 @@ class MagazineProfileTest {
         val profile = openProfile(openReader = true)
         val reader = shadowOf(profile).nextStartedActivity
         assertEquals(ReaderActivity::class.java.name, reader.component?.className)
-        assertEquals(5, reader.getIntExtra(ReaderActivity.EXTRA_ISSUE_ID, 0))
-        assertEquals("click_issue_profile_read" to mapOf("publication_id" to "2", "issue_id" to "5", "access_type" to "entitlement"),
+        assertEquals(102, reader.getIntExtra(ReaderActivity.EXTRA_ISSUE_ID, 0))
+        assertEquals("click_issue_profile_read" to mapOf("publication_id" to "1", "issue_id" to "102", "access_type" to "entitlement"),
             events.last { it.first == "click_issue_profile_read" })
 
-        assertEquals("May", profile.findViewById<TextView>(R.id.magazine_profile_issue_name).text)
+        assertEquals("Abacus Weekly June 2024", profile.findViewById<TextView>(R.id.magazine_profile_issue_name).text)
         val toc = profile.findViewById<RecyclerView>(R.id.magazine_profile_toc)
         assertEquals(3, toc.adapter?.itemCount)
         profile.findViewById<View>(R.id.magazine_profile_toc_view_all).performClick()
         assertEquals(4, toc.adapter?.itemCount)
+        assertEquals(9, profile.findViewById<RecyclerView>(R.id.magazine_profile_recommendations).adapter?.itemCount)
         assertEquals("click_issue_profile_view_all", events.last().first)
 
         toc.measure(0, 0)
         toc.layout(0, 0, 1000, 4000)
         toc.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val article = shadowOf(profile).nextStartedActivity
-        assertEquals(52, article.getIntExtra(ReaderActivity.EXTRA_ARTICLE_ID, 0))
+        assertEquals(1022, article.getIntExtra(ReaderActivity.EXTRA_ARTICLE_ID, 0))
         assertEquals("Subscribe to keep reading", article.getStringExtra(ReaderActivity.EXTRA_METERED_CTA))
 
         profile.findViewById<View>(R.id.magazine_profile_share).performClick()

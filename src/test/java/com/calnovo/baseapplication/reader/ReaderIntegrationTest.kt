@@ -16,8 +16,6 @@ import com.calnovo.sdk.CalnovoApiConfiguration
 import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.domain.model.external.MeteredPaywallInfo
 import com.calnovo.sdk.presentation.reader.ReaderActivity
-import com.calnovo.services.model.response.IssueTocDto
-import com.calnovo.services.model.response.TocArticleDto
 import com.creative.machine.R
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
@@ -35,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import shared.common.analytics.tracking.core.AnalyticsTracker
 import shared.common.analytics.tracking.core.tracker.Tracker
 import shared.common.data.domain.repository.user.UserManagerRepository
-import shared.core.services.NewsstandsService
 import shared.core.sharing.domain.repository.SharingRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +62,7 @@ class ReaderIntegrationTest {
 
     @Test
     fun readerButtonsLeadBackIntoTheApp() {
-        NewsstandsService.publish(IssueTocDto(7, "June", 3, "Sail", listOf(TocArticleDto(70, "Knots", null, null, 4, featured = true))))
-        CalnovoPro.sdk().openArticle(app, 7, 70, MeteredPaywallInfo("Subscribe now", null))
+        CalnovoPro.sdk().openArticle(app, 102, 1021, MeteredPaywallInfo("Subscribe now", null))
         val reader = Robolectric.buildActivity(ReaderActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         fun click(text: String): Intent {
             val layout = reader.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
@@ -76,10 +72,10 @@ class ReaderIntegrationTest {
 
         val profileWithReader = click("Read the full issue")
         assertEquals(MagazineProfileActivity::class.java.name, profileWithReader.component?.className)
-        assertEquals(Issue(7, 3, null, null, null), profileWithReader.getSerializableExtra("EXTRA_ISSUE_VIEW"))
+        assertEquals(Issue(102, 1, null, null, null), profileWithReader.getSerializableExtra("EXTRA_ISSUE_VIEW"))
         assertTrue(profileWithReader.getBooleanExtra("EXTRA_OPEN_READER", false))
-        val cta = mapOf("publication_id" to "3", "issue_id" to "7", "article_id" to "70", "article_name" to "Knots",
-            "publication_name" to "Sail", "source_screen" to "ArticleReader")
+        val cta = mapOf("publication_id" to "1", "issue_id" to "102", "article_id" to "1021",
+            "article_name" to "The new abacus", "publication_name" to "Abacus Weekly", "source_screen" to "ArticleReader")
         assertEquals("click_cta" to cta + mapOf("dest_screen" to "IssueReader", "paywall" to "false", "featured_article" to "true"),
             events.last())
 
@@ -89,16 +85,16 @@ class ReaderIntegrationTest {
             events.last())
 
         val metered = click("Subscribe now")
-        assertEquals(Issue(7, 3, null, null, null), metered.getSerializableExtra("EXTRA_ISSUE_VIEW"))
+        assertEquals(Issue(102, 1, null, null, null), metered.getSerializableExtra("EXTRA_ISSUE_VIEW"))
         assertEquals("article_counter_cta", metered.getStringExtra("EXTRA_PARAM_ORIGIN"))
 
         val aycr = click("All you can read")
         assertEquals(AycrStartReadingActivity::class.java.name, aycr.component?.className)
-        assertEquals(7 to 3, aycr.getIntExtra("EXTRA_ISSUE_ID", 0) to aycr.getIntExtra("EXTRA_PUBLICATION_ID", 0))
+        assertEquals(102 to 1, aycr.getIntExtra("EXTRA_ISSUE_ID", 0) to aycr.getIntExtra("EXTRA_PUBLICATION_ID", 0))
         val aycrPage = Robolectric.buildActivity(AycrStartReadingActivity::class.java, aycr).setup().get()
         aycrPage.findViewById<Button>(R.id.aycr_start_reading).performClick()
         val reading = shadowOf(aycrPage).nextStartedActivity
-        assertEquals(Issue(7, 3, null, null, null), reading.getSerializableExtra("EXTRA_ISSUE_VIEW"))
+        assertEquals(Issue(102, 1, null, null, null), reading.getSerializableExtra("EXTRA_ISSUE_VIEW"))
         assertTrue(reading.getBooleanExtra("EXTRA_OPEN_READER", false))
     }
 

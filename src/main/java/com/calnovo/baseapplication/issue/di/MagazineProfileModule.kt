@@ -13,7 +13,7 @@ import shared.core.sharing.domain.repository.SharingRepository
 
 class MagazineProfileModule(private val activity: Activity) {
     fun provideMagazineProfileInteractor(applicationComponent: ApplicationComponent): MagazineProfileInteractor {
-        val newsstandsService = NewsstandsService()
+        val newsstandsService = NewsstandsService(activity)
         return MagazineProfileInteractorImpl(
             applicationComponent.configurationRepository(),
             RecommendationsInteractor(applicationComponent.configurationRepository(), newsstandsService),
