@@ -24,6 +24,7 @@ open class ConfigurationRepository(private val context: Context) {
     open fun isMeteredPaywallEnabled() = flag(R.bool.config_metered_paywall_enabled)
     open fun shouldHandleGooglePurchase() = flag(R.bool.config_handle_google_purchase)
     open fun isSharingEnabled() = flag(R.bool.config_sharing_enabled)
+    open fun areRecommendationsEnabled() = flag(R.bool.config_recommendations_enabled)
 
     open fun getTermsOfServiceUrl() = text(R.string.config_terms_of_service_url)
     open fun getPrivacyPolicyUrl() = text(R.string.config_privacy_policy_url)
@@ -39,6 +40,8 @@ open class ConfigurationRepository(private val context: Context) {
     open fun isPdfModeEnable() = "pdf" in getReadingModes()
     open fun isTextModeEnable() = "html" in getReadingModes()
 
+    open fun hasSearchCategories() = flag(R.bool.config_has_search_categories)
+    open fun isCalnovoProject() = flag(R.bool.config_is_calnovo_project)
     open fun getPublisherName() = text(R.string.config_publisher_name)
     open fun getSignUpAuthOptions(): Array<String> = context.resources.getStringArray(R.array.config_sign_up_auth_options)
     open fun getExplicitConsentNewsstands(): Array<String> = context.resources.getStringArray(R.array.config_explicit_consent_newsstands)

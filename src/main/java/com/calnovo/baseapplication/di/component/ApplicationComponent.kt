@@ -2,6 +2,7 @@ package com.calnovo.baseapplication.di.component
 
 import android.app.Application
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
+import com.calnovo.catalogue.CatalogueService
 import com.calnovo.billing.BillingService
 import com.calnovo.services.gigya.GigyaAccounts
 import core.common.data.domain.repository.ConfigurationRepository
@@ -29,6 +30,10 @@ open class ApplicationComponent(private val application: Application) {
     open fun coroutineDispatchers(): CoroutineDispatchers = CoroutineDispatchers()
 
     open fun billingService(): BillingService = billingService
+
+    private val catalogueService by lazy { CatalogueService(application) }
+
+    open fun catalogueService(): CatalogueService = catalogueService
 
     open fun userManagerRepository(): UserManagerRepository = userManagerRepository
 
