@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.search.presentation.view.fragment.results
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,19 +11,33 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.baseapplication.binding.FragmentSearchListBinding
 import com.calnovo.baseapplication.common.presentation.view.BaseBindingFragment
 import com.calnovo.baseapplication.di.component.SearchComponent
+import com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity
 import com.calnovo.baseapplication.issue.presentation.view.adapter.IssueAdapter
 import com.calnovo.baseapplication.model.domain.issue.Issue
 import com.calnovo.baseapplication.search.presentation.presenter.SearchResultsPresenter
 import com.calnovo.baseapplication.search.presentation.presenter.SearchResultsView
 import com.creative.machine.R
 import javax.inject.Inject
+import com.calnovo.baseapplication.publication.presentation.model.Issue as IssueView
 
-/** The issues matching the query; the next page loads when the list is scrolled to its end. */
+/**
+ * The issues matching the query; the next page loads when the list is scrolled to its end. A click
+ * opens the issue's magazine profile.
+ */
 class SearchResultsFragment : BaseBindingFragment<FragmentSearchListBinding>(), SearchResultsView {
 
     @Inject lateinit var injectedPresenter: SearchResultsPresenter
 
-    private val adapter by lazy { IssueAdapter(requireContext()) { _, _ -> } }
+    private val adapter by lazy {
+        IssueAdapter(requireContext()) { issue, _ ->
+            startActivity(
+                Intent(requireContext(), MagazineProfileActivity::class.java).putExtra(
+                    MagazineProfileActivity.EXTRA_ISSUE_VIEW,
+                    IssueView(issue.issueId, issue.publicationId, issue.name, issue.publication, null)
+                )
+            )
+        }
+    }
 
     override fun attachBinding(
         list: MutableList<FragmentSearchListBinding>,
