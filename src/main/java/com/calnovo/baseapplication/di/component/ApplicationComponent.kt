@@ -4,6 +4,7 @@ import android.app.Application
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.catalogue.CatalogueService
 import com.calnovo.billing.BillingService
+import com.calnovo.services.gigya.GigyaAccounts
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
@@ -37,4 +38,8 @@ open class ApplicationComponent(private val application: Application) {
     open fun userManagerRepository(): UserManagerRepository = userManagerRepository
 
     private val userManagerRepository by lazy { UserManagerRepository(application) }
+
+    private val gigyaAccounts by lazy { GigyaAccounts() }
+
+    open fun gigyaAccounts(): GigyaAccounts = gigyaAccounts
 }
