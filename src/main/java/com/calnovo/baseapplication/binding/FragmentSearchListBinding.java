@@ -31,6 +31,11 @@ public final class FragmentSearchListBinding implements ViewBinding {
   }
 
   @NonNull
+  public static FragmentSearchListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static FragmentSearchListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_search_list, parent, false);

@@ -44,6 +44,11 @@ public final class SortBottomSheetBinding implements ViewBinding {
   }
 
   @NonNull
+  public static SortBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static SortBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.sort_bottom_sheet, parent, false);

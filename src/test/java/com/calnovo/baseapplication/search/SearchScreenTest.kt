@@ -12,7 +12,9 @@ import com.calnovo.baseapplication.category.presentation.activity.CategoryIssueL
 import com.calnovo.baseapplication.di.component.ApplicationComponent
 import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
+import com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity
 import com.calnovo.baseapplication.issue.presentation.view.adapter.IssueAdapter
+import com.calnovo.baseapplication.publication.presentation.model.Issue
 import com.calnovo.baseapplication.search.data.RecentSearchRepository
 import com.calnovo.baseapplication.search.presentation.view.fragment.categories.CategoriesFragment
 import com.calnovo.baseapplication.search.presentation.view.fragment.results.SearchResultsFragment
@@ -120,7 +122,7 @@ class SearchScreenTest {
     }
 
     @Test
-    fun recreationRestoresTheResultsAndTheQuery() {
+    fun recreationRestoresTheResultsAndTheQueryAndAResultOpensItsProfile() {
         val controller = startHome()
         controller.submit("circuit")
         controller.recreate()
@@ -129,5 +131,10 @@ class SearchScreenTest {
         assertTrue(home.shown() is SearchResultsFragment)
         assertEquals("circuit", home.findViewById<SearchView>(R.id.top_searchview).query.toString())
         assertEquals(listOf("Circuit June 2024", "Circuit May 2024"), home.resultNames())
+
+        home.findViewById<RecyclerView>(R.id.search_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(MagazineProfileActivity::class.java.name, next.component?.className)
+        assertEquals(602, (next.getSerializableExtra(MagazineProfileActivity.EXTRA_ISSUE_VIEW) as Issue).issueId)
     }
 }
