@@ -58,7 +58,7 @@ class SettingsItemsAdapter : RecyclerView.Adapter<SettingsItemsAdapter.ViewHolde
                 CLICKABLE -> ClickableNavigationItemBinding.inflate(inflater, parent, false)
                 DROPDOWN -> DropdownNavigationItemBinding.inflate(inflater, parent, false)
                 VERSION -> VersionNavigationItemBinding.inflate(inflater, parent, false)
-                else -> ViewBinding { inflater.inflate(R.layout.toggle_preferences_item, parent, false) }
+                else -> inflater.inflate(R.layout.toggle_preferences_item, parent, false).let { view -> ViewBinding { view } }
             }
         )
     }
