@@ -2,6 +2,7 @@ package com.calnovo.baseapplication.di.component
 
 import android.app.Application
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
+import com.calnovo.sdk.library.UserLibrary
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
@@ -23,4 +24,8 @@ open class ApplicationComponent(private val application: Application) {
     open fun analyticsRepository(): CalnovoAnalyticsRepository = analyticsRepository
 
     open fun coroutineDispatchers(): CoroutineDispatchers = CoroutineDispatchers()
+
+    private val userLibrary by lazy { UserLibrary() }
+
+    open fun userLibrary(): UserLibrary = userLibrary
 }

@@ -176,7 +176,7 @@ public class LibrarySyncService extends Service implements LibrarySyncView {
         // FLAG_UPDATE_CURRENT with request code 0 reuses one PendingIntent and replaces its extras
         // on each sync.
         PendingIntent pendingIntent = stackBuilder
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String notificationText = getString(R.string.syncing_library_notification_message);
 

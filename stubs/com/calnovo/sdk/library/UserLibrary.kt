@@ -1,0 +1,44 @@
+// Stand-in for the reader SDK's user library (the maker's SDK, a renderer, can't be had): the issues
+// the user's account owns and this device's library of them, with download, archive and bookmark
+// state. Kept apart from the reader SDK stand-in (CalnovoPro) so the lead can reconcile them later.
+package com.calnovo.sdk.library
+
+data class LibraryIssue(
+    val issueId: String,
+    val issueName: String,
+    val publicationName: String,
+    var bookmarked: Boolean = false,
+    var downloaded: Boolean = false,
+    var archived: Boolean = false
+)
+
+class UserLibrary {
+    /** The issues the account owns (a purchase, or another device, adds them here). */
+    val accountIssues = mutableListOf<LibraryIssue>()
+    private val issues = linkedMapOf<String, LibraryIssue>()
+
+    /** Fetches the account's issues into this device's library; issues already here keep their state. */
+    @Synchronized
+    fun sync(): List<LibraryIssue> {
+        accountIssues.forEach { issues.getOrPut(it.issueId) { it.copy() } }
+        return issues()
+    }
+
+    @Synchronized
+    fun issues(): List<LibraryIssue> = issues.values.map { it.copy() }
+
+    fun download(ids: Collection<String>) = update(ids) { downloaded = true }
+
+    fun archive(ids: Collection<String>) = update(ids) { archived = true }
+
+    fun unarchive(ids: Collection<String>) = update(ids) { archived = false }
+
+    fun deleteDownloads(ids: Collection<String>) = update(ids) { downloaded = false }
+
+    fun removeBookmarks(ids: Collection<String>) = update(ids) { bookmarked = false }
+
+    @Synchronized
+    private fun update(ids: Collection<String>, change: LibraryIssue.() -> Unit) {
+        ids.forEach { issues[it]?.change() }
+    }
+}
