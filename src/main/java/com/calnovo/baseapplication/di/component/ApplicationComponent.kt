@@ -3,9 +3,11 @@ package com.calnovo.baseapplication.di.component
 import android.app.Application
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.sdk.library.UserLibrary
+import com.calnovo.billing.BillingService
 import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
+import shared.common.data.domain.repository.user.UserManagerRepository
 
 /**
  * App-wide dependencies, created once by the application and handed to every screen's component.
@@ -14,6 +16,7 @@ open class ApplicationComponent(private val application: Application) {
     private val configurationRepository by lazy { ConfigurationRepository(application) }
     private val resourcesRepository by lazy { ResourcesRepository(application) }
     private val analyticsRepository by lazy { CalnovoAnalyticsRepository(application) }
+    private val billingService by lazy { BillingService(application) }
 
     fun application(): Application = application
 
@@ -28,4 +31,10 @@ open class ApplicationComponent(private val application: Application) {
     private val userLibrary by lazy { UserLibrary() }
 
     open fun userLibrary(): UserLibrary = userLibrary
+
+    open fun billingService(): BillingService = billingService
+
+    open fun userManagerRepository(): UserManagerRepository = userManagerRepository
+
+    private val userManagerRepository by lazy { UserManagerRepository(application) }
 }
