@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.calnovo.baseapplication.library.presentation.view.fragment.LibraryFragment
 import com.calnovo.baseapplication.shared.listener.SearchFragmentListener
 import com.creative.machine.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -35,7 +36,8 @@ class HomeActivity : AppCompatActivity(), SearchFragmentListener {
 
     private fun selectTab(menuId: Int): Boolean {
         when (menuId) {
-            R.id.menu_search, R.id.menu_read -> Unit
+            R.id.menu_search -> Unit
+            R.id.menu_read -> showTab("library") { LibraryFragment() }
             else -> return false
         }
         return true
