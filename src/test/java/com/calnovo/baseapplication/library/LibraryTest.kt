@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper.getMainLooper
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -56,6 +57,7 @@ class LibraryTest {
 
     /** Lets the background work asked for so far run, then its callbacks and the views' layout. */
     private fun finishWork() {
+        settle()
         while (ioTasks.isNotEmpty()) ioTasks.removeFirst().run()
         settle()
     }
@@ -77,13 +79,14 @@ class LibraryTest {
         return (0 until list.childCount).map(list::getChildAt).associateBy { it.findViewById<TextView>(R.id.tv_issue_name).text.toString() }
     }
 
-    /** The action mode's items: "+" enabled, "o" disabled, "-" hidden; download, archive, unarchive, delete. */
-    private fun Activity.actionModeItems(): String {
+    private fun Activity.actionModeMenu(): Menu {
         val bar = findViewById<ViewGroup>(androidx.appcompat.R.id.action_mode_bar)
-        val menu = (0 until bar.childCount).map(bar::getChildAt).filterIsInstance<ActionMenuView>().single().menu
-        return listOf(R.id.action_download, R.id.action_archive, R.id.action_unarchive, R.id.action_delete)
-            .map(menu::findItem).joinToString("") { if (!it.isVisible) "-" else if (it.isEnabled) "+" else "o" }
+        return (0 until bar.childCount).map(bar::getChildAt).filterIsInstance<ActionMenuView>().single().menu
     }
+
+    /** The action mode's items: "+" enabled, "o" disabled, "-" hidden; download, archive, unarchive, delete. */
+    private fun Activity.actionModeItems() = listOf(R.id.action_download, R.id.action_archive, R.id.action_unarchive, R.id.action_delete)
+        .map(actionModeMenu()::findItem).joinToString("") { if (!it.isVisible) "-" else if (it.isEnabled) "+" else "o" }
 
     @Test
     fun syncStartedOnlineNotifiesFetchesTheLibraryForTheBoundLibraryTabAndStops() {
@@ -118,12 +121,17 @@ class LibraryTest {
     }
 
     @Test
-    fun syncStartedOfflineShowsTheNetworkErrorAndStartsNoService() {
+    fun offlineTheSyncScreenShowsTheNetworkErrorAndStartsNothing() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val syncScreen = Robolectric.buildActivity(SyncLibraryActivity::class.java).setup().get()
         syncScreen.findViewById<View>(R.id.sync_library_start).performClick()
         assertEquals(app.getString(R.string.sync_library_network_error), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedService)
+        ShadowToast.reset()
+        syncScreen.findViewById<View>(R.id.sync_library_help).performClick()
+        finishWork()
+        assertEquals(app.getString(R.string.sync_library_network_error), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(syncScreen).nextStartedActivity)
     }
 
     @Test
@@ -148,9 +156,7 @@ class LibraryTest {
         assertEquals("o+-+", home.actionModeItems())
         home.rows(LibraryTab.ISSUES).getValue("June").performClick()
         assertEquals("++-+", home.actionModeItems())
-        val bar = home.findViewById<ViewGroup>(androidx.appcompat.R.id.action_mode_bar)
-        (0 until bar.childCount).map(bar::getChildAt).filterIsInstance<ActionMenuView>().single().menu
-            .performIdentifierAction(R.id.action_archive, 0)
+        home.actionModeMenu().performIdentifierAction(R.id.action_archive, 0)
         assertEquals(emptySet<String>(), home.rows(LibraryTab.ISSUES).keys)
         assertEquals(setOf("May", "June", "July"), home.rows(LibraryTab.ARCHIVED).keys)
     }
