@@ -7,6 +7,7 @@ import android.net.Uri
 import android.widget.Toast
 import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
 import com.calnovo.baseapplication.settings.presentation.ThirdPartyLibrariesActivity
+import com.calnovo.baseapplication.user.presentation.view.settings.SyncLibraryActivity
 import com.gigya.android.sdk.ui.GigyaSignInActivity
 
 /**
@@ -68,7 +69,7 @@ class AppNavigator(private val activity: Activity) {
     }
 
     fun navigateToSyncLibrary() {
-        activity.startActivity(Intent().setClassName(activity, SYNC_LIBRARY))
+        activity.startActivity(Intent(activity, SyncLibraryActivity::class.java))
     }
 
     /** Opens the home screen on its library tab, for a result with [requestCode]. */
@@ -92,6 +93,5 @@ class AppNavigator(private val activity: Activity) {
     companion object {
         const val GIGYA_SIGN_IN_REQUEST_CODE = 1010
         const val GIGYA_SIGN_UP_REQUEST_CODE = 1011
-        private const val SYNC_LIBRARY = "com.calnovo.baseapplication.user.presentation.view.settings.SyncLibraryActivity"
     }
 }
