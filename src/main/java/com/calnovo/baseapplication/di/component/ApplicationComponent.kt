@@ -3,6 +3,7 @@ package com.calnovo.baseapplication.di.component
 import android.app.Application
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.catalogue.CatalogueService
+import com.calnovo.sdk.library.UserLibrary
 import com.calnovo.billing.BillingService
 import com.calnovo.services.gigya.GigyaAccounts
 import core.common.data.domain.repository.ConfigurationRepository
@@ -28,6 +29,10 @@ open class ApplicationComponent(private val application: Application) {
     open fun analyticsRepository(): CalnovoAnalyticsRepository = analyticsRepository
 
     open fun coroutineDispatchers(): CoroutineDispatchers = CoroutineDispatchers()
+
+    private val userLibrary by lazy { UserLibrary() }
+
+    open fun userLibrary(): UserLibrary = userLibrary
 
     open fun billingService(): BillingService = billingService
 

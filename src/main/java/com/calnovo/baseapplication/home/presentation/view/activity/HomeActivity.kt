@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.SearchRecentSuggestions
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.calnovo.baseapplication.library.presentation.view.fragment.LibraryFragment
 import com.calnovo.baseapplication.search.container.view.SearchContainerFragment
 import com.calnovo.baseapplication.search.data.RecentSearchRepository
 import com.calnovo.baseapplication.searchhistory.repository.SearchHistoryStore
@@ -52,7 +53,7 @@ class HomeActivity : AppCompatActivity(), SearchFragmentListener {
     private fun selectTab(menuId: Int): Boolean {
         when (menuId) {
             R.id.menu_search -> showTab("search") { SearchContainerFragment() }
-            R.id.menu_read -> Unit
+            R.id.menu_read -> showTab("library") { LibraryFragment() }
             else -> return false
         }
         return true
