@@ -5,6 +5,7 @@ import android.net.Uri
 import com.calnovo.baseapplication.deeplink.DeepLinkActivity
 import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
+import com.calnovo.baseapplication.profile.presentation.view.ProfileActivity
 import com.creative.machine.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -26,6 +27,8 @@ class HomeStartTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         assertNotNull(home.findViewById(R.id.toolbar))
         assertNotNull(home.findViewById(R.id.top_searchview))
+        home.findViewById<BottomNavigationView>(R.id.home_bottom_navigation).selectedItemId = R.id.menu_profile
+        assertEquals(ProfileActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.provider.SearchRecentSuggestions
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.calnovo.baseapplication.library.presentation.view.fragment.LibraryFragment
+import com.calnovo.baseapplication.profile.presentation.view.ProfileActivity
 import com.calnovo.baseapplication.search.container.view.SearchContainerFragment
 import com.calnovo.baseapplication.search.data.RecentSearchRepository
 import com.calnovo.baseapplication.searchhistory.repository.SearchHistoryStore
@@ -15,7 +16,8 @@ import com.creative.machine.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
- * The launcher: an app bar with the search field over the selected tab (search or library).
+ * The launcher: an app bar with the search field over the selected tab (search or library); the
+ * profile item opens the settings hub.
  * "TAB_MENU_ID_EXTRA" names the tab to select.
  */
 class HomeActivity : AppCompatActivity(), SearchFragmentListener {
@@ -54,6 +56,10 @@ class HomeActivity : AppCompatActivity(), SearchFragmentListener {
         when (menuId) {
             R.id.menu_search -> showTab("search") { SearchContainerFragment() }
             R.id.menu_read -> showTab("library") { LibraryFragment() }
+            R.id.menu_profile -> {
+                startActivity(Intent(this, ProfileActivity::class.java))
+                return false
+            }
             else -> return false
         }
         return true
