@@ -1,6 +1,6 @@
 // Stand-in for the reader SDK's user library (the maker's SDK, a renderer, can't be had): the issues
 // the user's account owns and this device's library of them, with download, archive and bookmark
-// state. Kept apart from the reader SDK stand-in (CalnovoPro) so the lead can reconcile them later.
+// state. The reader SDK stand-in (CalnovoPro) keeps the rest.
 package com.calnovo.sdk.library
 
 data class LibraryIssue(
