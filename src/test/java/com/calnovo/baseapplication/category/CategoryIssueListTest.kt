@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
+import com.calnovo.baseapplication.analytics.EventRecorder
 import com.calnovo.baseapplication.base.presentation.custom.CalnovoBottomSheetElement
 import com.calnovo.baseapplication.category.presentation.activity.CategoryIssueListActivity
 import com.calnovo.baseapplication.category.sort.CategorySortBottomSheet
@@ -32,18 +33,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import shared.common.analytics.tracking.core.AnalyticsTracker
-import shared.common.analytics.tracking.core.tracker.Tracker
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryIssueListTest {
     private val app = RuntimeEnvironment.getApplication() as CalnovoApplication
-    private val events = mutableListOf<Pair<String, Map<String, String>>>()
-    private val tracker = object : Tracker {
-        override fun trackEvent(name: String, params: Map<String, String>) {
-            events += name to params
-        }
-    }
+    private val tracker = EventRecorder()
+    private val events = tracker.events
 
     private val popular = listOf("Daily Ledger June 2024", "Abacus Weekly June 2024", "Abacus Weekly May 2024", "Daily Ledger May 2024")
     private val recommended = listOf("Abacus Weekly May 2024", "Daily Ledger June 2024", "Abacus Weekly June 2024", "Daily Ledger May 2024")

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.calnovo.baseapplication.analytics.EventRecorder
 import com.calnovo.baseapplication.di.component.ApplicationComponent
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity
@@ -23,15 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shared.common.analytics.tracking.core.AnalyticsTracker
-import shared.common.analytics.tracking.core.tracker.Tracker
 
 @RunWith(RobolectricTestRunner::class)
 class MagazineProfileTest {
     private val app = RuntimeEnvironment.getApplication() as CalnovoApplication
-    private val events = mutableListOf<Pair<String, Map<String, String>>>()
-    private val tracker = object : Tracker {
-        override fun trackEvent(name: String, params: Map<String, String>) { events += name to params }
-    }.also { AnalyticsTracker.trackers += it }
+    private val tracker = EventRecorder().also { AnalyticsTracker.trackers += it }
+    private val events = tracker.events
 
     @After
     fun removeTracker() { AnalyticsTracker.trackers -= tracker }

@@ -3,6 +3,7 @@ package com.calnovo.baseapplication.reader
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.Button
+import com.calnovo.baseapplication.analytics.EventRecorder
 import com.calnovo.baseapplication.data.repository.reader.ReaderConfigurationRepository
 import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -31,17 +32,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shared.common.analytics.tracking.core.AnalyticsTracker
-import shared.common.analytics.tracking.core.tracker.Tracker
 import shared.common.data.domain.repository.user.UserManagerRepository
 import shared.core.sharing.domain.repository.SharingRepository
 
 @RunWith(RobolectricTestRunner::class)
 class ReaderIntegrationTest {
     private val app = RuntimeEnvironment.getApplication() as CalnovoApplication
-    private val events = mutableListOf<Pair<String, Map<String, String>>>()
-    private val tracker = object : Tracker {
-        override fun trackEvent(name: String, params: Map<String, String>) { events += name to params }
-    }.also { AnalyticsTracker.trackers += it }
+    private val tracker = EventRecorder().also { AnalyticsTracker.trackers += it }
+    private val events = tracker.events
 
     @After
     fun removeTracker() { AnalyticsTracker.trackers -= tracker }

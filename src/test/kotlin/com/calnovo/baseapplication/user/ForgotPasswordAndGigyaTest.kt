@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
+import com.calnovo.baseapplication.analytics.EventRecorder
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.profile.presenter.GigyaNavigationPresenter
@@ -25,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shared.common.analytics.tracking.core.AnalyticsTracker
-import shared.common.analytics.tracking.core.tracker.Tracker
 
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordAndGigyaTest {
@@ -57,12 +57,8 @@ class ForgotPasswordAndGigyaTest {
 
     @Test
     fun gigyaSignInAndUpOpenTheSignInScreenWhichLeadsToTheFormsAndClicksAreTracked() {
-        val events = mutableListOf<Pair<String, Map<String, String>>>()
-        val tracker = object : Tracker {
-            override fun trackEvent(name: String, params: Map<String, String>) {
-                events += name to params
-            }
-        }
+        val tracker = EventRecorder()
+        val events = tracker.events
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val presenter = GigyaNavigationPresenter(AppNavigator(activity), CalnovoAnalyticsRepository(activity))
         val signIn = presenter.signInGigya("library").let { shadowOf(activity).nextStartedActivityForResult }

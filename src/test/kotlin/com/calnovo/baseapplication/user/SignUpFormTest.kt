@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.CheckBox
 import android.widget.TextView
+import com.calnovo.baseapplication.analytics.EventRecorder
 import com.calnovo.baseapplication.di.component.ApplicationComponent
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.user.presentation.view.activity.SignUpActivity
@@ -28,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shared.common.analytics.tracking.core.AnalyticsTracker
-import shared.common.analytics.tracking.core.tracker.Tracker
 import shared.common.data.domain.repository.user.UserManagerRepository
 
 /** The app's component with background work on the main thread and the given settings. */
@@ -55,12 +55,8 @@ fun <T : Activity> idle(activity: T): T = activity.also { shadowOf(android.os.Lo
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpFormTest {
-    private val events = mutableListOf<Pair<String, Map<String, String>>>()
-    private val tracker = object : Tracker {
-        override fun trackEvent(name: String, params: Map<String, String>) {
-            events += name to params
-        }
-    }
+    private val tracker = EventRecorder()
+    private val events = tracker.events
 
     @Before
     fun track() = AnalyticsTracker.trackers.add(tracker).let { }
