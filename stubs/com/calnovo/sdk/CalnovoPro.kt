@@ -1,12 +1,14 @@
 // Stand-in for the Calnovo reader SDK (the maker's renderer): keeps the API settings, configuration
-// and download intents it is given and opens its plain reader screen (ReaderActivity) for an issue
-// or an article; the configuration's trackers are added to the app's analytics.
+// and download intents it is given and this device's user library, and opens its plain reader screen
+// (ReaderActivity) for an issue or an article; the configuration's trackers are added to the app's
+// analytics.
 package com.calnovo.sdk
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.calnovo.sdk.domain.model.external.MeteredPaywallInfo
+import com.calnovo.sdk.library.UserLibrary
 import com.calnovo.sdk.presentation.reader.ReaderActivity
 import com.google.firebase.ml.naturallanguage.FirebaseNaturalLanguage
 import shared.common.analytics.tracking.core.AnalyticsTracker
@@ -17,6 +19,7 @@ class CalnovoPro private constructor(
 ) {
     val engine = Engine()
     val preferences = CalnovoProPreferences()
+    val userLibrary = UserLibrary()
 
     /** Download notifications open these intents; issues being downloaded to be read. */
     class Engine {

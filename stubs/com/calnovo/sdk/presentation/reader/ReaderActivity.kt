@@ -1,6 +1,7 @@
 // Stand-in for the Calnovo reader SDK's reader (the maker's renderer): a plain screen showing the
 // issue or article from the newsstand server, with buttons that call the configuration's
-// conversion-box, paywall, metered-paywall, all-you-can-read and share listeners.
+// conversion-box, paywall, metered-paywall, all-you-can-read and share listeners. An issue it opens
+// is downloaded into the user library.
 package com.calnovo.sdk.presentation.reader
 
 import android.app.Activity
@@ -13,6 +14,7 @@ import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.CalnovoProPreferences
 import com.calnovo.sdk.domain.model.external.ArticleInformation
 import com.calnovo.sdk.domain.model.external.PreviewArticleInformation
+import com.calnovo.sdk.library.LibraryIssue
 import shared.core.services.NewsstandsService
 
 class ReaderActivity : Activity() {
@@ -55,12 +57,15 @@ class ReaderActivity : Activity() {
         if (article != null) configuration.shareArticleListener?.let {
             button("Share") { it.onShareArticle(this, article.title, toc.publicationName) }
         }
-        if (article == null) sdk.preferences.thankYouForReadingButton?.let { action ->
-            button(getString(action.label)) {
-                action.listener.onThankYouForReadingButtonClicked(
-                    CalnovoProPreferences.IssueViewIdentifier(issueId, toc.publicationId)
-                )
-                Toast.makeText(this, action.successMessage, Toast.LENGTH_SHORT).show()
+        if (article == null) {
+            sdk.userLibrary.download(LibraryIssue(issueId.toString(), toc.issueName, toc.publicationName))
+            sdk.preferences.thankYouForReadingButton?.let { action ->
+                button(getString(action.label)) {
+                    action.listener.onThankYouForReadingButtonClicked(
+                        CalnovoProPreferences.IssueViewIdentifier(issueId, toc.publicationId)
+                    )
+                    Toast.makeText(this, action.successMessage, Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }

@@ -2,6 +2,8 @@ package com.calnovo.baseapplication.issue
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.baseapplication.analytics.EventRecorder
@@ -74,6 +76,10 @@ class MagazineProfileTest {
         val article = shadowOf(profile).nextStartedActivity
         assertEquals(1022, article.getIntExtra(ReaderActivity.EXTRA_ARTICLE_ID, 0))
         assertEquals("Subscribe to keep reading", article.getStringExtra(ReaderActivity.EXTRA_METERED_CTA))
+        val articleReader = Robolectric.buildActivity(ReaderActivity::class.java, article).setup().get()
+        val readerButtons = articleReader.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (0 until readerButtons.childCount).map(readerButtons::getChildAt).single { it is Button && it.text == "Share" }.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(articleReader).nextStartedActivity.action)
 
         profile.findViewById<View>(R.id.magazine_profile_share).performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(profile).nextStartedActivity.action)

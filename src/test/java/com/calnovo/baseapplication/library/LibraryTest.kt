@@ -9,6 +9,7 @@ import android.os.Looper.getMainLooper
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,15 +17,20 @@ import androidx.viewpager.widget.ViewPager
 import com.calnovo.baseapplication.deeplink.DeepLinkActivity
 import com.calnovo.baseapplication.di.component.ApplicationComponent
 import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
+import com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService
 import com.calnovo.baseapplication.library.presentation.view.model.LibraryTab
+import com.calnovo.baseapplication.publication.presentation.model.Issue
 import com.calnovo.baseapplication.user.presentation.view.settings.SyncLibraryActivity
 import com.calnovo.sdk.library.LibraryIssue
+import com.calnovo.sdk.library.UserLibrary
+import com.calnovo.sdk.presentation.reader.ReaderActivity
 import com.creative.machine.R
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.IOException
 import java.time.Duration
 import java.util.concurrent.Executor
 
@@ -117,7 +124,50 @@ class LibraryTest {
         assertEquals(setOf("May"), libraryTab.rows(LibraryTab.ISSUES).keys)
         assertEquals(View.GONE, syncProgress.visibility)
         assertNull(notifications.getNotification(10))
+        assertFalse(service.isRunning)
         assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun aFailedSyncLeavesNoNotificationAndStops() {
+        app.applicationComponent = object : ApplicationComponent(app) {
+            override fun coroutineDispatchers() = component.coroutineDispatchers()
+            override fun userLibrary() = object : UserLibrary() {
+                override fun sync(): List<LibraryIssue> = throw IOException("no connection")
+            }
+        }
+        val service = Robolectric.buildService(LibrarySyncService::class.java).create().get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(service.isRunning && notifications.getNotification(10) != null)
+
+        finishWork()
+        assertNull(notifications.getNotification(10))
+        assertFalse(service.isRunning)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun anIssueReadFromItsProfileIsDownloadedAndTheReadersThankYouButtonArchivesIt() {
+        val profile = Robolectric.buildActivity(MagazineProfileActivity::class.java, Intent(app, MagazineProfileActivity::class.java)
+            .putExtra("EXTRA_ISSUE_VIEW", Issue(401, 4, null, null, null))).setup().get()
+        finishWork()
+        profile.findViewById<View>(R.id.magazine_profile_read).performClick()
+        finishWork()
+        val reader = Robolectric.buildActivity(ReaderActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        val issue = setOf("Daily Ledger June 2024")
+        openLibraryTab().run {
+            assertEquals(issue, rows(LibraryTab.ISSUES).keys)
+            assertEquals(issue, rows(LibraryTab.DOWNLOADED).keys)
+        }
+
+        val content = reader.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (0 until content.childCount).map(content::getChildAt)
+            .single { it is Button && it.text == app.getString(R.string.archive_this_issue) }.performClick()
+        assertEquals(app.getString(R.string.archived_successfully), ShadowToast.getTextOfLatestToast())
+        openLibraryTab().run {
+            assertEquals(emptySet<String>(), rows(LibraryTab.ISSUES).keys)
+            assertEquals(issue, rows(LibraryTab.ARCHIVED).keys)
+        }
     }
 
     @Test

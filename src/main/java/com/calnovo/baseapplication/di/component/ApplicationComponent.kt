@@ -3,6 +3,7 @@ package com.calnovo.baseapplication.di.component
 import android.app.Application
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.catalogue.CatalogueService
+import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.library.UserLibrary
 import com.calnovo.billing.BillingService
 import com.calnovo.services.gigya.GigyaAccounts
@@ -30,9 +31,8 @@ open class ApplicationComponent(private val application: Application) {
 
     open fun coroutineDispatchers(): CoroutineDispatchers = CoroutineDispatchers()
 
-    private val userLibrary by lazy { UserLibrary() }
-
-    open fun userLibrary(): UserLibrary = userLibrary
+    /** The reader SDK's user library, the one its reader downloads issues into. */
+    open fun userLibrary(): UserLibrary = CalnovoPro.sdk().userLibrary
 
     open fun billingService(): BillingService = billingService
 

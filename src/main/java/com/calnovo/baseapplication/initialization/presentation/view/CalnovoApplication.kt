@@ -22,5 +22,6 @@ class CalnovoApplication : HasApplicationComponent() {
             SharingRepositoryInteractor(this)
         )
         readerIntegration.initializeReader()
+        readerIntegration.setThankYouCallbackAction { applicationComponent.userLibrary().archive(listOf(it.issueId.toString())) }
     }
 }

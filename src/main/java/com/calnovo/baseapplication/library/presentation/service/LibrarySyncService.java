@@ -92,31 +92,33 @@ public class LibrarySyncService extends Service implements LibrarySyncView {
 
     @Override
     public void onLibrarySynced() {
+        isRunning = false;
         if (onSuccessListener != null) {
             onSuccessListener.onSyncSuccess();
         }
         if (onStoppedListener != null) {
             onStoppedListener.onSyncStopped();
         }
-        // On success the notification is cancelled before stopSelf. The error path does not cancel
-        // it.
+        // The notification is cancelled before stopSelf, on success as on error.
         dismissNotification();
         stopSelf();
     }
 
     @Override
     public void onLibrarySyncError() {
+        isRunning = false;
         if (onErrorListener != null) {
             onErrorListener.onSyncError();
         }
         if (onStoppedListener != null) {
             onStoppedListener.onSyncStopped();
         }
+        dismissNotification();
         stopSelf();
     }
 
     /**
-     * Set true when sync starts. Set false only in onDestroy, not when a sync finishes.
+     * Set true when sync starts, false when it has finished either way and in onDestroy.
      */
     public boolean isRunning() {
         return isRunning;
