@@ -40,6 +40,8 @@ class CalnovoToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, 
     fun setActivity(activity: AppCompatActivity) {
         this.activity = activity
         activity.setSupportActionBar(this)
+        // Marks the title as set, so the activity's label no longer replaces a title set here.
+        activity.supportActionBar?.title = title
     }
 
     fun attachToActivity(activity: AppCompatActivity) = setActivity(activity)

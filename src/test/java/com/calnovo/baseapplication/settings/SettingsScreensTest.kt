@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.baseapplication.navigation.AppNavigator
@@ -102,6 +103,7 @@ class SettingsScreensTest {
     @Test
     fun thirdPartyLibrariesListsEachNameWithItsLicence() {
         val screen = Robolectric.buildActivity(ThirdPartyLibrariesActivity::class.java).setup().get()
+        assertEquals("Third-party libraries", screen.findViewById<Toolbar>(R.id.toolbar).title)
         val rows = screen.findViewById<RecyclerView>(R.id.activity_third_party_libraries_rv).rows()
         assertEquals(app.resources.getStringArray(R.array.third_party_license_names).size, rows.size)
         assertEquals("Material Components for Android", rows[1].findViewById<TextView>(R.id.third_party_library_name).text)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.calnovo.baseapplication.di.component.ApplicationComponent
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.payment.contract.model.CreditCardProfile
@@ -66,6 +67,7 @@ class PaymentSummaryActivityTest {
         val started = shadowOf(summary).nextStartedActivityForResult
         assertEquals(1003, started.requestCode)
         val add = Robolectric.buildActivity(AddPaymentMethodActivity::class.java, started.intent).setup().get()
+        assertEquals("Add payment method", add.findViewById<Toolbar>(R.id.toolbar).title)
         add.fill()
         add.findViewById<ViewGroup>(R.id.payment_info_footer).getChildAt(0).performClick()
         assertTrue(add.isFinishing)
@@ -76,6 +78,7 @@ class PaymentSummaryActivityTest {
     @Test
     fun addingACardShowsItAndBackReturnsOk() {
         val summary = launch()
+        assertEquals("Payment information", summary.findViewById<Toolbar>(R.id.toolbar).title)
         assertTrue(summary.shown(R.id.payment_method_call_to_action_id))
         addPayment(summary, R.id.add_payment_button) {
             findViewById<EditText>(R.id.card_first_name_field).setText("Jane")
