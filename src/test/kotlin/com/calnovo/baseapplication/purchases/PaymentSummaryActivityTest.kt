@@ -6,6 +6,7 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.calnovo.baseapplication.di.component.ApplicationComponent
@@ -76,7 +77,7 @@ class PaymentSummaryActivityTest {
     }
 
     @Test
-    fun addingACardShowsItAndBackReturnsOk() {
+    fun addingACardShowsItAndUpReturnsOk() {
         val summary = launch()
         assertEquals("Payment information", summary.findViewById<Toolbar>(R.id.toolbar).title)
         assertTrue(summary.shown(R.id.payment_method_call_to_action_id))
@@ -91,7 +92,9 @@ class PaymentSummaryActivityTest {
         assertEquals("**** **** **** ****", summary.text(R.id.tv_second_row_item))
         assertEquals("1 Main St", summary.text(R.id.tv_address))
         assertTrue(!summary.shown(R.id.payment_method_call_to_action_id) && summary.shown(R.id.payment_summary_view_id))
-        summary.onBackPressed()
+        val toolbar = summary.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        assertTrue(summary.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(summary).resultCode)
     }
 

@@ -147,11 +147,11 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     /**
-     * Home only sets the result and returns true, so it does not call finish here.
+     * Home leaves the screen as back does, with the result set first.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         android.R.id.home -> {
-            returnIfPaymentUpdated()
+            onBackPressed()
             true
         }
         else -> super.onOptionsItemSelected(item)
