@@ -77,6 +77,7 @@ class SettingsScreensTest {
             assertEquals(listOf("click_terms_and_conditions {source_screen=Settings}", "click_third_parties_licenses"), tracker.events)
         }
         val version = list.rows().last()
+        assertEquals("Version 1.0", version.rowTitle().trim())
         val settings = SettingsInteractor(app)
         repeat(10) { version.performClick() }
         assertFalse(settings.isTestModeEnabled())
