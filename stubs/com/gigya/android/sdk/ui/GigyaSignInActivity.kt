@@ -1,6 +1,7 @@
 // Stand-in for the Gigya sign-in screens (a sign-in service): a plain email/password form. Signing
 // in records the user in UserManagerRepository and returns RESULT_OK to the screen that asked. It
 // leads to the app's sign-up and forgot-password forms; a finished sign-up also returns RESULT_OK.
+// With EXTRA_SIGN_UP set it opens the sign-up form at once.
 package com.gigya.android.sdk.ui
 
 import android.app.Activity
@@ -44,6 +45,9 @@ class GigyaSignInActivity : Activity() {
                 setOnClickListener { startActivity(Intent(context, ForgotPasswordActivity::class.java)) }
             })
         })
+        if (intent.getBooleanExtra(EXTRA_SIGN_UP, false)) {
+            startActivityForResult(Intent(this, SignUpActivity::class.java).putExtras(intent), 1)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

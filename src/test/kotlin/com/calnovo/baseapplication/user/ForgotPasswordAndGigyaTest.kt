@@ -78,14 +78,16 @@ class ForgotPasswordAndGigyaTest {
         }
         assertEquals(listOf("click_privacy_policy" to mapOf("source_screen" to "library")), events)
 
-        val screen = Robolectric.buildActivity(GigyaSignInActivity::class.java, signUp.intent).setup().get()
+        val signUpScreen = Robolectric.buildActivity(GigyaSignInActivity::class.java, signUp.intent).setup().get()
+        assertEquals(SignUpActivity::class.java.name, shadowOf(signUpScreen).nextStartedActivity.component?.className)
+        val screen = Robolectric.buildActivity(GigyaSignInActivity::class.java, signIn.intent).setup().get()
         val buttons = (screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup)
         val opened = listOf("Create an account", "Forgot your password?").map { label ->
             (0 until buttons.childCount).map { buttons.getChildAt(it) }.first { it is Button && it.text == label }.performClick()
             shadowOf(screen).nextStartedActivity
         }
         assertEquals(SignUpActivity::class.java.name, opened[0].component?.className)
-        assertEquals("settings", opened[0].getStringExtra(GigyaSignInActivity.EXTRA_SOURCE_SCREEN))
+        assertEquals("library", opened[0].getStringExtra(GigyaSignInActivity.EXTRA_SOURCE_SCREEN))
         assertEquals(ForgotPasswordActivity::class.java.name, opened[1].component?.className)
     }
 }
