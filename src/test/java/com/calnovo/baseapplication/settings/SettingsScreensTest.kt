@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import shared.common.data.domain.repository.user.UserManagerRepository
 import zendesk.support.SupportActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,8 @@ class SettingsScreensTest {
 
     @Test
     fun profileHubListsItsEntriesAndEachOpensItsScreen() {
-        val hub = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        val hub = controller.get()
         val list = hub.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
         assertEquals(
             listOf("Support", "FAQs & help", "How to navigate", "Contact us", "Settings", "Preferences",
@@ -61,6 +63,9 @@ class SettingsScreensTest {
         assertEquals(SettingsActivity::class.java.name, open("How to navigate").component?.className)
         assertEquals(PaymentSummaryActivity::class.java.name, open("Payment information").component?.className)
         assertEquals(GigyaSignInActivity::class.java.name, open("Sign in").component?.className)
+        UserManagerRepository(app).saveSignedInUser("reader@example.com")
+        controller.pause().resume()
+        assertFalse(list.titles().contains("Sign in"))
     }
 
     @Test

@@ -32,12 +32,12 @@ class ProfileActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(this@ProfileActivity)
             adapter = this@ProfileActivity.adapter
         })
-        showItems()
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == SIGN_IN_REQUEST_CODE) showItems()
+    /** Shows the items again each time, so a sign-in made on another screen hides "Sign in". */
+    override fun onResume() {
+        super.onResume()
+        showItems()
     }
 
     /** Support, settings and about sections; the external link and sign in only when they apply. */
