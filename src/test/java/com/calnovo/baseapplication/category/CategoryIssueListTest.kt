@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.category
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -24,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,10 +77,14 @@ class CategoryIssueListTest {
     private fun CategoryIssueListActivity.sheet() =
         supportFragmentManager.findFragmentByTag(CategorySortBottomSheet.TAG) as CategorySortBottomSheet?
 
-    private fun CategoryIssueListActivity.tapSortIcon() {
+    private fun CategoryIssueListActivity.sortIcon(): ImageView {
         val toolbar = findViewById<CalnovoToolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map(toolbar::getChildAt)
-            .first { it is ImageView && it.contentDescription == getString(R.string.toolbar_sort) }.performClick()
+        return (0 until toolbar.childCount).map(toolbar::getChildAt)
+            .first { it is ImageView && it.contentDescription == getString(R.string.toolbar_sort) } as ImageView
+    }
+
+    private fun CategoryIssueListActivity.tapSortIcon() {
+        sortIcon().performClick()
         idle()
     }
 
@@ -110,6 +116,8 @@ class CategoryIssueListTest {
     @Test
     fun eachSortReordersAndOnlyRecommendedTurnsTheFiltersOff() {
         val activity = start().get()
+        val iconColour = (activity.sortIcon().drawable as GradientDrawable).color!!.defaultColor
+        assertNotEquals(app.getColor(R.color.colorPrimary), iconColour)
         activity.tapSortIcon()
         activity.tapSortIcon()
         assertEquals(1, activity.supportFragmentManager.fragments.count { it is CategorySortBottomSheet })
