@@ -1,4 +1,3 @@
-// Stand-in for the maker's UI library: one selectable option row of a bottom sheet.
 package com.calnovo.baseapplication.base.presentation.custom
 
 import android.content.Context

@@ -1,4 +1,3 @@
-// Stand-in for the maker's UI library: the "select all" bar shown over the library lists.
 package com.calnovo.baseapplication.base.presentation.view
 
 import android.content.Context

@@ -1,4 +1,3 @@
-// Stand-in for the maker's UI library: the library tabs' view pager.
 package com.calnovo.baseapplication.library.presentation.view.custom
 
 import android.content.Context

@@ -1,4 +1,3 @@
-// Stand-in for the maker's UI library: the sign-up form's text input layout.
 package com.calnovo.baseapplication.user.presentation.view.custom
 
 import android.content.Context

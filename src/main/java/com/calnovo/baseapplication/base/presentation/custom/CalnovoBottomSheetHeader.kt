@@ -1,4 +1,3 @@
-// Stand-in for the maker's UI library: the title and subtitle heading a bottom sheet.
 package com.calnovo.baseapplication.base.presentation.custom
 
 import android.content.Context

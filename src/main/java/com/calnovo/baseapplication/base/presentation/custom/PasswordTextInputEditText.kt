@@ -1,4 +1,3 @@
-// Stand-in for the maker's UI library: a text field whose input is hidden as a password.
 package com.calnovo.baseapplication.base.presentation.custom
 
 import android.content.Context
