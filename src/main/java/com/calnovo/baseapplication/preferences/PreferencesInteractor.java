@@ -36,4 +36,8 @@ public interface PreferencesInteractor {
     AutoDeleteMode getAutoDeleteMode();
 
     void saveAutoDeleteMode(AutoDeleteMode autoDeleteMode);
+
+    boolean getEmailNotification(String type);
+
+    void saveEmailNotification(String type, boolean enabled);
 }

@@ -127,6 +127,11 @@ class PreferencesInteractorImpl(
 
     override fun getAutoDeleteMode(): AutoDeleteMode = calnovoSdkInteractor.getAutoDeleteMode()
 
+    override fun getEmailNotification(type: String): Boolean = userManagerRepository.getEmailNotification(type)
+
+    override fun saveEmailNotification(type: String, enabled: Boolean) =
+        userManagerRepository.saveEmailNotification(type, enabled)
+
     /**
      * Saves and tracks on every call, with no check for an unchanged mode.
      */

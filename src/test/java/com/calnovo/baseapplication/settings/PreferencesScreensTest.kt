@@ -2,6 +2,7 @@ package com.calnovo.baseapplication.settings
 
 import android.widget.PopupMenu
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.baseapplication.data.repository.reader.ReaderConfigurationRepository
 import com.calnovo.baseapplication.preferences.PreferencesInteractorImpl
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
@@ -39,7 +41,7 @@ class PreferencesScreensTest {
     }
 
     @Test
-    fun preferencesMenuListsSectionsAndSignedOutNotificationsAskForSignIn() {
+    fun preferencesMenuListsSectionsAndNotificationsNeedSignInThenKeepTheirToggles() {
         val menu = openSettings(BaseSettingsFragment.PREFERENCES)
         assertEquals(listOf("Library", "Downloads", "Reader", "Notifications"), menu.list().titles())
         menu.list().row("Notifications").performClick()
@@ -49,6 +51,19 @@ class PreferencesScreensTest {
         menu.list().row("Downloads").performClick()
         val downloads = shadowOf(menu).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, downloads.component?.className)
+
+        UserManagerRepository(app).saveSignedInUser("reader@example.com")
+        fun notifications(): RecyclerView {
+            menu.list().row("Notifications").performClick()
+            return Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get().list()
+        }
+        assertEquals(listOf("Notifications", "Delivery emails", "Marketing emails"), notifications().titles())
+        notifications().row("Marketing emails").findViewById<SwitchCompat>(R.id.toggle_switch).performClick()
+        assertTrue(notifications().row("Marketing emails").findViewById<SwitchCompat>(R.id.toggle_switch).isChecked)
+        installComponent(object : ConfigurationRepository(app) {
+            override fun hasMarketingEmailNotification() = false
+        })
+        assertEquals(listOf("Notifications", "Delivery emails"), openSettings(SupportDestination.NOTIFICATIONS.name).list().titles())
 
         installComponent(object : ConfigurationRepository(app) {
             override fun hasDeliveryEmailNotification() = false

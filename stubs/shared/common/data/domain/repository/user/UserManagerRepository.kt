@@ -17,6 +17,15 @@ open class UserManagerRepository(context: Context) {
         preferences.edit().putBoolean(KEY_AUTO_DOWNLOAD, automaticallyDownloadIssues).apply()
     }
 
+    /** The signed-in user's choice for the email notification [type]; off until saved. */
+    open fun getEmailNotification(type: String): Boolean = preferences.getBoolean(emailNotificationKey(type), false)
+
+    open fun saveEmailNotification(type: String, enabled: Boolean) {
+        preferences.edit().putBoolean(emailNotificationKey(type), enabled).apply()
+    }
+
+    private fun emailNotificationKey(type: String) = "email_notification_${preferences.getString(KEY_USER, null)}_$type"
+
     /** Called by the sign-in stand-in once a user has signed in. */
     fun saveSignedInUser(email: String) {
         preferences.edit().putString(KEY_USER, email).apply()

@@ -21,6 +21,7 @@ import com.calnovo.baseapplication.profile.presentation.view.items.AboutView
 import com.calnovo.baseapplication.profile.presenter.BasePresenter
 import com.calnovo.baseapplication.profile.presenter.DownloadPreferencesPresenter
 import com.calnovo.baseapplication.profile.presenter.HowToNavigatePresenter
+import com.calnovo.baseapplication.profile.presenter.NotificationPreferencesPresenter
 import com.calnovo.baseapplication.profile.presenter.PreferencesPresenter
 import com.calnovo.baseapplication.profile.presenter.ReaderPreferencesPresenter
 import com.calnovo.baseapplication.reader.interactor.CalnovoSdkInteractor
@@ -100,6 +101,9 @@ open class BaseSettingsFragment : Fragment(), AboutView {
                 this, resources, configuration, settings, analytics, navigator, preferences, dispatchers
             )
             SupportDestination.READER.name -> ReaderPreferencesPresenter(
+                this, resources, configuration, settings, analytics, navigator, preferences, dispatchers
+            )
+            SupportDestination.NOTIFICATIONS.name -> NotificationPreferencesPresenter(
                 this, resources, configuration, settings, analytics, navigator, preferences, dispatchers
             )
             else -> null
