@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.baseapplication.navigation.AppNavigator
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import shared.common.data.domain.repository.user.UserManagerRepository
 import zendesk.support.SupportActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +50,8 @@ class SettingsScreensTest {
 
     @Test
     fun profileHubListsItsEntriesAndEachOpensItsScreen() {
-        val hub = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        val hub = controller.get()
         val list = hub.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
         assertEquals(
             listOf("Support", "FAQs & help", "How to navigate", "Contact us", "Settings", "Preferences",
@@ -60,6 +63,9 @@ class SettingsScreensTest {
         assertEquals(SettingsActivity::class.java.name, open("How to navigate").component?.className)
         assertEquals(PaymentSummaryActivity::class.java.name, open("Payment information").component?.className)
         assertEquals(GigyaSignInActivity::class.java.name, open("Sign in").component?.className)
+        UserManagerRepository(app).saveSignedInUser("reader@example.com")
+        controller.pause().resume()
+        assertFalse(list.titles().contains("Sign in"))
     }
 
     @Test
@@ -76,6 +82,7 @@ class SettingsScreensTest {
             assertEquals(listOf("click_terms_and_conditions {source_screen=Settings}", "click_third_parties_licenses"), tracker.events)
         }
         val version = list.rows().last()
+        assertEquals("Version 1.0", version.rowTitle().trim())
         val settings = SettingsInteractor(app)
         repeat(10) { version.performClick() }
         assertFalse(settings.isTestModeEnabled())
@@ -102,6 +109,7 @@ class SettingsScreensTest {
     @Test
     fun thirdPartyLibrariesListsEachNameWithItsLicence() {
         val screen = Robolectric.buildActivity(ThirdPartyLibrariesActivity::class.java).setup().get()
+        assertEquals("Third-party libraries", screen.findViewById<Toolbar>(R.id.toolbar).title)
         val rows = screen.findViewById<RecyclerView>(R.id.activity_third_party_libraries_rv).rows()
         assertEquals(app.resources.getStringArray(R.array.third_party_license_names).size, rows.size)
         assertEquals("Material Components for Android", rows[1].findViewById<TextView>(R.id.third_party_library_name).text)

@@ -6,7 +6,9 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.calnovo.baseapplication.di.component.ApplicationComponent
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.payment.contract.model.CreditCardProfile
@@ -66,6 +68,7 @@ class PaymentSummaryActivityTest {
         val started = shadowOf(summary).nextStartedActivityForResult
         assertEquals(1003, started.requestCode)
         val add = Robolectric.buildActivity(AddPaymentMethodActivity::class.java, started.intent).setup().get()
+        assertEquals("Add payment method", add.findViewById<Toolbar>(R.id.toolbar).title)
         add.fill()
         add.findViewById<ViewGroup>(R.id.payment_info_footer).getChildAt(0).performClick()
         assertTrue(add.isFinishing)
@@ -74,8 +77,9 @@ class PaymentSummaryActivityTest {
     }
 
     @Test
-    fun addingACardShowsItAndBackReturnsOk() {
+    fun addingACardShowsItAndUpReturnsOk() {
         val summary = launch()
+        assertEquals("Payment information", summary.findViewById<Toolbar>(R.id.toolbar).title)
         assertTrue(summary.shown(R.id.payment_method_call_to_action_id))
         addPayment(summary, R.id.add_payment_button) {
             findViewById<EditText>(R.id.card_first_name_field).setText("Jane")
@@ -88,7 +92,9 @@ class PaymentSummaryActivityTest {
         assertEquals("**** **** **** ****", summary.text(R.id.tv_second_row_item))
         assertEquals("1 Main St", summary.text(R.id.tv_address))
         assertTrue(!summary.shown(R.id.payment_method_call_to_action_id) && summary.shown(R.id.payment_summary_view_id))
-        summary.onBackPressed()
+        val toolbar = summary.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        assertTrue(summary.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(summary).resultCode)
     }
 
