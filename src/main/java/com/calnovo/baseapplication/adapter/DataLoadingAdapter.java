@@ -120,10 +120,15 @@ public abstract class DataLoadingAdapter<T, H extends RecyclerView.ViewHolder> e
         // This only flips the flag when it differs from the requested value, so repeated calls
         // with the same value change nothing.
         isLoading.compareAndSet(!loading, loading);
-        if (isLoading.get() != wasLoading) {
-            // The notification is posted to the handler rather than run during this call, and only
-            // when the flag actually changed.
-            handler.post(() -> notifyItemChanged(getItemCount()));
+        if (isLoading.get() != wasLoading && getItemCount() > 0) {
+            // The footer row at data.size() is announced as inserted or removed, posted to the
+            // handler rather than run during this call, and only when the flag actually changed
+            // while the list holds items.
+            int footer = data.size();
+            handler.post(() -> {
+                if (loading) notifyItemInserted(footer);
+                else notifyItemRemoved(footer);
+            });
         }
     }
 }

@@ -2,6 +2,7 @@ package com.calnovo.baseapplication.category
 
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -26,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -169,5 +171,28 @@ class CategoryIssueListTest {
         activity.choose(R.id.alphabetical_sort_type)
         assertEquals(alphabetical, activity.names())
         assertTrue(activity.filterCard().isEnabled)
+    }
+
+    @Test
+    fun leavingOrRotatingWithinTheSheetsDismissDelayKeepsTheChosenSort() {
+        val controller = start()
+        val tap = { option: Int ->
+            controller.get().sheet()!!.requireView().findViewById<CalnovoBottomSheetElement>(option).performClick()
+            idle()
+        }
+        controller.get().tapSortIcon()
+        tap(R.id.alphabetical_sort_type)
+        controller.pause().stop().saveInstanceState(Bundle())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertNull(controller.get().sheet())
+        controller.start().resume()
+        idle()
+        assertEquals(alphabetical, controller.get().names())
+
+        controller.get().tapSortIcon()
+        tap(R.id.most_popular_sort_type)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(popular, controller.get().names())
     }
 }

@@ -5,15 +5,18 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.calnovo.baseapplication.category.adapter.CategoryAdapter
 import com.calnovo.baseapplication.category.presentation.activity.CategoryIssueListActivity
 import com.calnovo.baseapplication.di.component.ApplicationComponent
 import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity
 import com.calnovo.baseapplication.issue.presentation.view.adapter.IssueAdapter
+import com.calnovo.baseapplication.model.data.category.CategoryEntity
 import com.calnovo.baseapplication.publication.presentation.model.Issue
 import com.calnovo.baseapplication.search.data.RecentSearchRepository
 import com.calnovo.baseapplication.search.presentation.view.fragment.categories.CategoriesFragment
@@ -23,6 +26,7 @@ import core.common.data.domain.repository.ConfigurationRepository
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,6 +92,21 @@ class SearchScreenTest {
     }
 
     @Test
+    fun aRecycledCategoryRowWithoutAnImageDropsThePreviousPicture() {
+        val list = startHome().get().findViewById<RecyclerView>(R.id.search_list)
+        val adapter = list.adapter as CategoryAdapter
+        val picture = "android.resource://${app.packageName}/${R.drawable.placeholder_image}"
+        adapter.setDataSet(listOf(CategoryEntity("news", "News", picture), CategoryEntity("sports", "Sports", null)))
+        val holder = adapter.onCreateViewHolder(list, 0)
+        val image = holder.itemView.findViewById<ImageView>(R.id.iv_category_image)
+        adapter.onBindViewHolder(holder, 0)
+        val shown = image.drawable
+        adapter.onBindViewHolder(holder, 1)
+        assertNotSame(shown, image.drawable)
+        assertEquals(list.getChildAt(1).findViewById<ImageView>(R.id.iv_category_image).drawable.javaClass, image.drawable.javaClass)
+    }
+
+    @Test
     fun withoutCategoriesInTheConfigurationTheEmptyViewShows() {
         val home = startHome(categories = false).get()
         assertNull(home.shown())
@@ -119,6 +138,28 @@ class SearchScreenTest {
         assertEquals(listOf("a", "ab"), saved.sorted())
         RecentSearchRepository(app).clearRecentSearchHistory()
         assertEquals(emptyList<String>(), savedQueries())
+    }
+
+    @Test
+    fun theLoadingFooterIsAnnouncedAsAnInsertAndThenARemove() {
+        val controller = startHome()
+        controller.submit("circuit")
+        val home = controller.get()
+        val list = home.findViewById<RecyclerView>(R.id.search_list)
+        val changes = mutableListOf<String>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { changes += "inserted $positionStart" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { changes += "removed $positionStart" }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changes += "changed $positionStart" }
+        })
+        val results = home.shown() as SearchResultsFragment
+        results.showLoading(true)
+        idle()
+        assertEquals(3, list.childCount)
+        results.showLoading(false)
+        idle()
+        assertEquals(listOf("inserted 2", "removed 2"), changes)
+        assertEquals(listOf("Circuit June 2024", "Circuit May 2024"), home.resultNames())
     }
 
     @Test

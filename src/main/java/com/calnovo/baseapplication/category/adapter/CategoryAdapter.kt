@@ -40,12 +40,12 @@ class CategoryAdapter(
                 item
             )
         }
-        // Items without an image skip loading, so a recycled holder can keep the previous item's
-        // picture.
+        // Items without an image show the row's placeholder, so a recycled holder drops the
+        // previous item's picture.
         item.image?.let { url: String ->
             val uri: Uri = url.asUri()
             holder.itemView.findViewById<ImageView>(R.id.iv_category_image).loadImage(uri)
-        }
+        } ?: holder.itemView.findViewById<ImageView>(R.id.iv_category_image).setImageResource(R.drawable.empty_state_search)
         holder.itemView.findViewById<TextView>(R.id.tv_category_title).apply {
             text = item.name
             // The description joins the name and the button suffix with no separator between them.

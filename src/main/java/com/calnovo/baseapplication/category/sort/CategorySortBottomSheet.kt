@@ -96,9 +96,10 @@ class CategorySortBottomSheet : BaseBottomSheet() {
         toggleOptions(selectedOption)
         // The listener is told at once; only the dismissal waits.
         listener?.onSortSelected(selectedOption)
-        // Dismiss shortly after the new selection has been shown.
+        // Dismiss shortly after the new selection has been shown, unless the sheet has been
+        // detached meanwhile; leaving the app in that time still dismisses it.
         Handler(Looper.getMainLooper()).postDelayed({
-            dismiss()
+            if (isAdded) dismissAllowingStateLoss()
         }, 300L)
     }
 
