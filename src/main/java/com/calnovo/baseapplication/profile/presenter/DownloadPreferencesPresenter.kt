@@ -42,7 +42,7 @@ class DownloadPreferencesPresenter(
      * elsewhere shows only after a new presenter is created. Each toggle change is saved straight
      * away through the callback.
      */
-    private val downloadUsingWifi =
+    private val downloadUsingCellular =
         ToggleItem(
             resourcesRepository.getString(R.string.profile_preferences_download_mobile_data_title),
             resourcesRepository.getString(R.string.profile_preferences_download_mobile_data_description),
@@ -54,5 +54,5 @@ class DownloadPreferencesPresenter(
      * The same two item instances are returned on every call, in a fixed order: title first, then
      * toggle.
      */
-    override suspend fun getItems(): List<AboutItem> = listOf(titleSection, downloadUsingWifi)
+    override suspend fun getItems(): List<AboutItem> = listOf(titleSection, downloadUsingCellular)
 }

@@ -6,7 +6,7 @@ import com.creative.machine.R
 import com.calnovo.baseapplication.profile.presentation.view.items.fragment.BaseSettingsFragment
 
 // Click count on the version item at which test mode is toggled.
-const val EXTERNAL_TEST_A_SHORT_TIME = 10
+const val VERSION_CLICKS_TO_TOGGLE_TEST_MODE = 10
 
 /**
  * Settings fragment that provides the app version label and the test mode messages.

@@ -21,7 +21,7 @@ class ThirdPartyLibrariesActivity : BaseActivity(), ThirdPartyLibrariesView {
     @Inject
     override lateinit var presenter: ThirdPartyLibrariesPresenter
 
-    private lateinit var thirdPartyLibraryActivity: ThirdPartyLibrariesBinding
+    private lateinit var binding: ThirdPartyLibrariesBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,10 +29,10 @@ class ThirdPartyLibrariesActivity : BaseActivity(), ThirdPartyLibrariesView {
         // Injection runs before any use of presenter; reading the lateinit presenter earlier
         // throws.
         initializeInjector()
-        thirdPartyLibraryActivity = ThirdPartyLibrariesBinding.inflate(layoutInflater)
+        binding = ThirdPartyLibrariesBinding.inflate(layoutInflater)
         // The content view must be set before setToolbar, which looks the toolbar up with
         // findViewById.
-        setContentView(thirdPartyLibraryActivity.root)
+        setContentView(binding.root)
         setToolbar()
         // Runs last, once the binding exists, because the presenter answers through
         // showThirdPartyLicense, which writes to the RecyclerView.
@@ -69,8 +69,8 @@ class ThirdPartyLibrariesActivity : BaseActivity(), ThirdPartyLibrariesView {
      */
     private fun setupAdapter(thirdPartyLicenseItems: ArrayList<ThirdPartyLibraryItem>) {
         val adapter = ThirdPartyLibrariesAdapter(thirdPartyLicenseItems)
-        thirdPartyLibraryActivity.activityThirdPartyLibrariesRv.adapter = adapter
-        thirdPartyLibraryActivity.activityThirdPartyLibrariesRv.layoutManager = LinearLayoutManager(this)
+        binding.activityThirdPartyLibrariesRv.adapter = adapter
+        binding.activityThirdPartyLibrariesRv.layoutManager = LinearLayoutManager(this)
     }
 
     /**

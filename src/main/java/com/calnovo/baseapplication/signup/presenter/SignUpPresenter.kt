@@ -236,7 +236,7 @@ class SignUpPresenter(private var signUpContract: SignUpContract,
     /**
      * Informs the view about a failed password comparison.
      */
-    private fun notifyPasswordMissmatch() {
+    private fun notifyPasswordMismatch() {
         signUpContract.passwordsMismatch()
     }
 
@@ -380,7 +380,7 @@ class SignUpPresenter(private var signUpContract: SignUpContract,
             false
         }
         !signUpInteractor.matchPasswords(password, passwordConfirmation) -> {
-            notifyPasswordMissmatch()
+            notifyPasswordMismatch()
             false
         }
         else -> true

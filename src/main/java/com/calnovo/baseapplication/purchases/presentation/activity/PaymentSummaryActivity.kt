@@ -31,7 +31,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
 
     private lateinit var toolbar: CalnovoToolbar
 
-    private lateinit var paymentSummaryActivity: PaymentSummaryActivityBinding
+    private lateinit var binding: PaymentSummaryActivityBinding
 
     var userPaymentProfileId: Long = -1L
 
@@ -118,13 +118,13 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
         // or type.
         userPaymentProfileId = -1L
         userPaymentProfileType = ""
-        hide(paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot)
-        show(paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
+        hide(binding.paymentSummaryViewId.paymentSummaryRoot)
+        show(binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
     }
 
     override fun onPaymentProfileReceived(paymentProfile: CreditCardProfile?) {
-        hide(paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
-        hide(paymentSummaryActivity.errorViewId.errorView)
+        hide(binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
+        hide(binding.errorViewId.errorView)
 
         // A null profile leaves the fields as they were; the call-to-action and error views are
         // still hidden above.
@@ -165,9 +165,9 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
         // Injection has to run before anything uses the presenter, because the lateinit property
         // throws if it is read first.
         setupComponent()
-        paymentSummaryActivity = PaymentSummaryActivityBinding.inflate(layoutInflater)
+        binding = PaymentSummaryActivityBinding.inflate(layoutInflater)
 
-        setContentView(paymentSummaryActivity.root)
+        setContentView(binding.root)
         setToolbar()
         setListeners()
         // The fetch starts before sourceScreen is read from the intent, but listeners only read
@@ -184,10 +184,10 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
      * The visibility argument is ignored, and the progress bar is always shown.
      */
     override fun showLoading(visibility: Boolean) {
-        show(paymentSummaryActivity.progressBar)
-        hide(paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
-        hide(paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot)
-        hide(paymentSummaryActivity.errorViewId.errorView)
+        show(binding.progressBar)
+        hide(binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
+        hide(binding.paymentSummaryViewId.paymentSummaryRoot)
+        hide(binding.errorViewId.errorView)
     }
 
     /**
@@ -195,14 +195,14 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
      * error view is expected to replace it afterwards.
      */
     override fun hideLoading() {
-        hide(paymentSummaryActivity.progressBar)
-        show(paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot)
+        hide(binding.progressBar)
+        show(binding.paymentSummaryViewId.paymentSummaryRoot)
     }
 
     override fun showPaymentMethodCallToAction() {
-        hide(paymentSummaryActivity.progressBar)
-        hide(paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot)
-        show(paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
+        hide(binding.progressBar)
+        hide(binding.paymentSummaryViewId.paymentSummaryRoot)
+        show(binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
     }
 
     override fun showDeleteConfirmationDialog() = deletionDialog.show()
@@ -210,7 +210,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     override fun showAutoRenewableSubscriptionAlert() = renewableSubscriptionsDialog.show()
 
     private fun setupPaypalFields(paymentProfile: CreditCardProfile) {
-        with(paymentSummaryActivity.paymentSummaryViewId.paymentInformationViewId) {
+        with(binding.paymentSummaryViewId.paymentInformationViewId) {
             hide(secondRow)
             tvPaymentMethod.text = getString(R.string.payment_info_paypal)
             tvFirstRowLabel.text = getString(R.string.payment_summary_email_address)
@@ -224,7 +224,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     private fun setupBillingInfoFields(paymentProfile: CreditCardProfile) {
-        with(paymentSummaryActivity.paymentSummaryViewId.paymentInformationViewId) {
+        with(binding.paymentSummaryViewId.paymentInformationViewId) {
             tvAddress.text = paymentProfile.address
             tvCity.text = paymentProfile.city
             tvState.text = paymentProfile.provinceCode
@@ -233,7 +233,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     private fun setupCreditCardFields(paymentProfile: CreditCardProfile) {
-        with(paymentSummaryActivity.paymentSummaryViewId.paymentInformationViewId) {
+        with(binding.paymentSummaryViewId.paymentInformationViewId) {
             // The second row is hidden for PayPal, so it has to be shown again when a card profile
             // replaces a PayPal one.
             show(secondRow)
@@ -270,26 +270,26 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     private fun setListeners() {
-        paymentSummaryActivity.paymentMethodCallToActionId.addPaymentButton.setOnClickListener {
+        binding.paymentMethodCallToActionId.addPaymentButton.setOnClickListener {
             presenter.navigateToUpdatePaymentInfo("ActionAddPaymentMethod", sourceScreen, userPaymentProfileType)
             presenter.trackClickPaymentMethod("ClickAddPaymentMethod", sourceScreen)
         }
-        paymentSummaryActivity.paymentSummaryViewId.btnUpdate.setOnClickListener {
+        binding.paymentSummaryViewId.btnUpdate.setOnClickListener {
             presenter.navigateToUpdatePaymentInfo("ActionEditPaymentMethod", sourceScreen, userPaymentProfileType)
         }
         // Delete first asks the presenter about auto-renewable subscriptions; the presenter then
         // chooses between the alert and the delete confirmation.
-        paymentSummaryActivity.paymentSummaryViewId.btnDelete.setOnClickListener {
+        binding.paymentSummaryViewId.btnDelete.setOnClickListener {
             presenter.fetchAutoRenewableSubscriptions()
             presenter.trackClickPaymentMethod("ClickDeletePaymentMethod", sourceScreen, userPaymentProfileType)
         }
-        paymentSummaryActivity.errorViewId.emptyStateViewCtaB.setOnClickListener { presenter.fetchUserPaymentProfile() }
+        binding.errorViewId.emptyStateViewCtaB.setOnClickListener { presenter.fetchUserPaymentProfile() }
     }
 
     private fun showErrorView() {
-        hide(paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
-        hide(paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot)
-        show(paymentSummaryActivity.errorViewId.errorView)
+        hide(binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
+        hide(binding.paymentSummaryViewId.paymentSummaryRoot)
+        show(binding.errorViewId.errorView)
     }
 
     private fun showDeletePaymentSnackbarWithMessage(message: String) {

@@ -44,7 +44,7 @@ class SearchContainerFragment :
   ConnectionListener {
 
   // Hides the soft keyboard of the currently focused view
-  private val runnable: Runnable = Runnable {
+  private val hideKeyboardRunnable: Runnable = Runnable {
     activity?.let { activity ->
       if (activity.currentFocus != null) {
         val view = activity.currentFocus
@@ -69,7 +69,7 @@ class SearchContainerFragment :
     }
     // The keyboard is hidden 50 ms later on whatever view holds focus then, posted on that view;
     // onConfigurationChanged removes the callback from the view focused at that moment.
-    activity?.currentFocus?.postDelayed(runnable, 50)
+    activity?.currentFocus?.postDelayed(hideKeyboardRunnable, 50)
   }
 
   internal fun clearSearchText() {
@@ -299,7 +299,7 @@ class SearchContainerFragment :
 
   override fun onConfigurationChanged(newConfig: Configuration) {
     super.onConfigurationChanged(newConfig)
-    activity?.currentFocus?.removeCallbacks(runnable)
+    activity?.currentFocus?.removeCallbacks(hideKeyboardRunnable)
   }
 
   override fun onConnectionAvailable() {

@@ -6,7 +6,7 @@ import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.preferences.SettingsInteractor
 import com.calnovo.baseapplication.profile.presenter.BasePresenter
-import com.calnovo.baseapplication.settings.presentation.EXTERNAL_TEST_A_SHORT_TIME
+import com.calnovo.baseapplication.settings.presentation.VERSION_CLICKS_TO_TOGGLE_TEST_MODE
 import com.calnovo.baseapplication.settings.presentation.SettingsVersionView
 import com.calnovo.baseapplication.user.analytics.AuthenticationTrackerInteractor
 import com.calnovo.baseapplication.profile.presentation.view.items.AboutItem
@@ -111,7 +111,7 @@ class AboutPresenter(
         AppVersionItem((view as? SettingsVersionView)?.getVersion() ?: "", resourcesRepository.getString(R.string.powered_by_calnovo_pro) + " v1.50.4") {
             // The toggle needs 11 taps: taps 1 to 10 raise the count from 0 to 10, and the 11th
             // sees 10 and flips test mode.
-            if (clicksOnVersion == EXTERNAL_TEST_A_SHORT_TIME) {
+            if (clicksOnVersion == VERSION_CLICKS_TO_TOGGLE_TEST_MODE) {
                 val isTestModeEnabled = settingsInteractor.isTestModeEnabled()
                 if (!isTestModeEnabled) {
                     // The toast only appears when the view is a SettingsVersionView, but the mode

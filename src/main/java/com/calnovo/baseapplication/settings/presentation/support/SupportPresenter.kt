@@ -6,8 +6,8 @@ import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.preferences.SettingsInteractor
 import com.calnovo.baseapplication.profile.presenter.BasePresenter
 import com.calnovo.baseapplication.settings.presentation.model.DeviceMetadataMapper
-import com.calnovo.baseapplication.profile.presentation.view.items.HowToNavigateItem as AboutItem
-import com.calnovo.baseapplication.profile.presentation.view.items.AboutItem as AboutListItem
+import com.calnovo.baseapplication.profile.presentation.view.items.AboutItem
+import com.calnovo.baseapplication.profile.presentation.view.items.HowToNavigateItem
 import com.calnovo.baseapplication.profile.presentation.view.items.AboutView
 import com.calnovo.baseapplication.profile.presentation.view.about.destination.SupportDestination
 import com.calnovo.baseapplication.zendesk.navigation.ZendeskNavigator
@@ -37,8 +37,8 @@ class SupportPresenter constructor(
      * Items are built lazily, so the string lookups happen on the first getItems call rather than
      * in the constructor. Each item is then reused across calls.
      */
-    private val howToNavigateItem: AboutListItem by lazy {
-        AboutItem(
+    private val howToNavigateItem: AboutItem by lazy {
+        HowToNavigateItem(
             resourcesRepository.getString(R.string.profile_support_howtonavigate),
             clickListener = {
                 navigateToScreen(
@@ -47,8 +47,8 @@ class SupportPresenter constructor(
             })
     }
 
-    private val faqsItem: AboutListItem by lazy {
-        AboutItem(
+    private val faqsItem: AboutItem by lazy {
+        HowToNavigateItem(
             resourcesRepository.getString(R.string.profile_support_faq),
             clickListener = {
                 runTask(
@@ -79,13 +79,13 @@ class SupportPresenter constructor(
 
     /**
      * Returns null when the external link is disabled. getItems keeps that null in the list, so
-     * consumers of List<AboutListItem?> must skip null entries.
+     * consumers of List<AboutItem?> must skip null entries.
      */
-    private val externalLinkItem: AboutListItem? by lazy {
+    private val externalLinkItem: AboutItem? by lazy {
         // The flag is read once, on first access. Later changes to the configuration do not add or
         // remove the item while this presenter lives.
         if (configurationRepository.isExternalUrlEnabled())
-            AboutItem(
+            HowToNavigateItem(
                 resourcesRepository.getString(R.string.external_url_title),
                 clickListener = {
                     appNavigator.navigateToExternalUrl(
@@ -95,8 +95,8 @@ class SupportPresenter constructor(
         else null
     }
 
-    private val contactUsItem: AboutListItem by lazy {
-        AboutItem(
+    private val contactUsItem: AboutItem by lazy {
+        HowToNavigateItem(
             resourcesRepository.getString(R.string.profile_support_contactus),
             clickListener = {
                 runTask(
@@ -144,7 +144,7 @@ class SupportPresenter constructor(
      * The order here is the display order: how to navigate, FAQs, the optional external link, then
      * contact us.
      */
-    override suspend fun getItems(): List<AboutListItem?> = listOf(
+    override suspend fun getItems(): List<AboutItem?> = listOf(
         howToNavigateItem,
         faqsItem,
         externalLinkItem,
