@@ -1,7 +1,6 @@
 package com.calnovo.baseapplication.category.adapter
 
 import android.content.Context
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,8 +42,7 @@ class CategoryAdapter(
         // Items without an image show the row's placeholder, so a recycled holder drops the
         // previous item's picture.
         item.image?.let { url: String ->
-            val uri: Uri = url.asUri()
-            holder.itemView.findViewById<ImageView>(R.id.iv_category_image).loadImage(uri)
+            holder.itemView.findViewById<ImageView>(R.id.iv_category_image).loadImage(url.asUri())
         } ?: holder.itemView.findViewById<ImageView>(R.id.iv_category_image).setImageResource(R.drawable.empty_state_search)
         holder.itemView.findViewById<TextView>(R.id.tv_category_title).apply {
             text = item.name

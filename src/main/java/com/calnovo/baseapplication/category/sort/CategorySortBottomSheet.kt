@@ -49,8 +49,8 @@ class CategorySortBottomSheet : BaseBottomSheet() {
         val TAG: String = CategorySortBottomSheet::class.java.simpleName
 
         fun newInstance(sortingType: SortType): CategorySortBottomSheet = CategorySortBottomSheet().apply {
-            this.arguments = Bundle().apply {
-                this.putParcelable(SORTING, sortingType)
+            arguments = Bundle().apply {
+                putParcelable(SORTING, sortingType)
             }
         }
     }

@@ -78,11 +78,10 @@ class PreferencesPresenter(
      */
     override suspend fun getItems(): List<AboutItem?> {
         // The notifications entry is left out when no email notification type is available
-        val preferenceItems = listOf(libraryStorageItem,
+        return listOf(libraryStorageItem,
                 downloadOptionsItem,
                 readerItem,
                 if (!preferencesInteractor.hasDeliveryEmailNotification && !preferencesInteractor.hasMarketingEmailNotification) null
                 else notificationsItem)
-        return preferenceItems
     }
 }

@@ -19,8 +19,7 @@ class ConversionBoxListener(
     ) {
         // The integration is taken from the provider at click time rather than held directly by
         // this listener.
-        val readerIntegration = readerConfigurationProvider.readerIntegration
-        readerIntegration.run {
+        readerConfigurationProvider.readerIntegration.run {
             startMagazineProfileFromConvertBox(
                 information.issueId, information.publicationId, openReader
             )

@@ -16,8 +16,7 @@ class PaywallConversionListener(
         context: Context,
         information: PreviewArticleInformation
     ) {
-        val readerIntegration = readerConfigurationProvider.readerIntegration
-        readerIntegration.run {
+        readerConfigurationProvider.readerIntegration.run {
             // openReader is false, so the user always lands on the magazine profile instead of the
             // reader.
             startMagazineProfileFromConvertBox(information.issueId, information.publicationId, false)

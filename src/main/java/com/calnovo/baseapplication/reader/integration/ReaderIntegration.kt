@@ -226,7 +226,7 @@ class ReaderIntegration(
             )
         }
 
-        AnalyticsTracker.Companion.trackEvent(
+        AnalyticsTracker.trackEvent(
             resourcesRepository.getString(AppR.string.an_click_cta),
             params
         )

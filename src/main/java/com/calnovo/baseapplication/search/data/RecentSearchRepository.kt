@@ -20,8 +20,7 @@ class RecentSearchRepository(private val context: Context) : SearchHistoryStore 
     override fun clearRecentSearchHistory() {
         // Authority and mode must match the provider's setup, otherwise clearHistory targets a
         // different suggestions table.
-        with(SearchRecentSuggestions(context, context.getString(R.string.search_authority), SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES)) {
-            this.clearHistory()
-        }
+        SearchRecentSuggestions(context, context.getString(R.string.search_authority), SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES)
+            .clearHistory()
     }
 }

@@ -22,7 +22,7 @@ class SettingsVersionView : BaseSettingsFragment() {
     }
 
     private fun getZenithEnvironmentLabel(): String {
-        val label = this.resources.getString(R.string.zenith_environment_label)
+        val label = resources.getString(R.string.zenith_environment_label)
         // Two leading spaces separate the label from the version; an empty label adds nothing.
         return if (label.isNotEmpty()) "  $label" else ""
     }

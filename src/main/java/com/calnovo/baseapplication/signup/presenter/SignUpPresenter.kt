@@ -145,12 +145,10 @@ class SignUpPresenter(private var signUpContract: SignUpContract,
         // code or item produces no view notification here, although progress has already been
         // hidden by the caller.
         if (exception.errorCode == 400009) {
-            exception.errorItem.let { item ->
-                if (item == 400003) {
-                    // A missing localized message is sent as an empty string.
-                    notifyAuthenticationFailedError(exception.internalCode,
-                            exception.localizedMessage ?: "")
-                }
+            if (exception.errorItem == 400003) {
+                // A missing localized message is sent as an empty string.
+                notifyAuthenticationFailedError(exception.internalCode,
+                        exception.localizedMessage ?: "")
             }
         }
     }

@@ -51,7 +51,7 @@ class CategoryIssueListActivity :
         super.onCreate(savedInstanceState)
         // After recreation the framework restores a sheet that was showing, but its listener is
         // not restored with it, so it is attached again here or a selection would go nowhere.
-        getSortBottomSheet()?.setListener(this@CategoryIssueListActivity)
+        getSortBottomSheet()?.setListener(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

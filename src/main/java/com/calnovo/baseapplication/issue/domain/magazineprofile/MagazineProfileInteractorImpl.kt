@@ -9,7 +9,6 @@ import com.calnovo.baseapplication.issue.domain.RecommendationsInteractor
 import com.calnovo.baseapplication.issue.domain.mapper.toc.IssueTocMapper
 import com.calnovo.baseapplication.issue.domain.model.IssueTocList
 import com.calnovo.baseapplication.publication.presentation.model.Issue
-import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
 import com.calnovo.sdk.R as SdkR
 import com.calnovo.sdk.domain.model.external.MeteredPaywallInfo
 import com.calnovo.services.model.PromotionType
@@ -224,8 +223,6 @@ class MagazineProfileInteractorImpl(
                 (subscriptionDto.product.credits ?: 1).toString()
             )
         }
-        // This repeats the put made above with the same key and value, so the map is unchanged.
-        params.put(SdkR.string.an_param_source_screen, sourceScreen)
         calnovoAnalyticsRepository.trackClick(R.string.an_click_issue_profile_subscribe, params)
 
         // Promotion type is added after the subscribe click has been sent, so only the purchase
@@ -294,10 +291,9 @@ class MagazineProfileInteractorImpl(
     override suspend fun getIssueTocInformationList(issueId: Int): IssueTocList? =
         if (configurationRepository.isIssueTocDisabled()) null
         else {
-            val newsstandInfoDdo: NewsstandInfoDdo = newsstandsDatabaseRepository.getCurrentNewsstand()
             IssueTocMapper.transformToIssueTocList(
                 newsstandsService.getIssueToc(
-                    newsstandInfoDdo.id, issueId, 10
+                    newsstandsDatabaseRepository.getCurrentNewsstand().id, issueId, 10
                 )
             )
         }

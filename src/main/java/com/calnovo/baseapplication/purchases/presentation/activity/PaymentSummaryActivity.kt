@@ -241,8 +241,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
             tvFirstRowLabel?.text = getString(R.string.payment_summary_card_holder)
             // A null first or last name appears as the text "null", because string concatenation
             // does not skip nulls.
-            val fullName = paymentProfile.firstName + " " + paymentProfile.lastName
-            tvFirstRowItem.text = fullName
+            tvFirstRowItem.text = paymentProfile.firstName + " " + paymentProfile.lastName
             tvSecondRowLabel.text = getString(R.string.payment_summary_card_number)
             // "0000" as last digits gets the fully masked card text
             when ("0000" == paymentProfile.last4) {
@@ -262,7 +261,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     private fun setToolbar() {
-        toolbar = findViewById<View>(R.id.toolbar) as CalnovoToolbar
+        toolbar = findViewById(R.id.toolbar)
         toolbar.setActivity(this)
         toolbar.setDisplayHomeAsUp(true)
         toolbar.setDisplayShowHomeEnabled(true)

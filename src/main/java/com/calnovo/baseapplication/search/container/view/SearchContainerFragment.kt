@@ -85,7 +85,7 @@ class SearchContainerFragment :
           searchView.setSearchableInfo(searchManager.getSearchableInfo(activity.componentName))
 
           // Lets the search field span the toolbar width instead of the default limit.
-          searchView.maxWidth = Integer.MAX_VALUE
+          searchView.maxWidth = Int.MAX_VALUE
           searchView.isIconified = false
           searchView.setIconifiedByDefault(false)
           // With focus cleared below, this keeps the keyboard from opening when the screen

@@ -15,7 +15,7 @@ import core.common.data.domain.repository.ConfigurationRepository
 import core.common.data.domain.repository.resources.ResourcesRepository
 import core.common.presentation.coroutines.dispatchers.CoroutineDispatchers
 
-class SupportPresenter constructor(
+class SupportPresenter(
     view: AboutView,
     private val configurationRepository: ConfigurationRepository,
     private val resourcesRepository: ResourcesRepository,

@@ -36,8 +36,7 @@ class BannerViewHolder(private val binding: BannerBinding) : RecyclerView.ViewHo
                             ON_SCREEN_BANNERS_XLARGE
                         else ON_SCREEN_BANNERS_TABLET
         }
-        val params = LinearLayout.LayoutParams(deviceWidth, bannerHeight)
-        binding.bannerViewHolderContainer.layoutParams = params
+        binding.bannerViewHolderContainer.layoutParams = LinearLayout.LayoutParams(deviceWidth, bannerHeight)
         // Minimum height is set too so the container keeps the computed size even if its content
         // measures smaller.
         binding.bannerViewHolderContainer.minimumHeight = bannerHeight

@@ -38,9 +38,9 @@ class CalnovoConversionButton : Button {
                 }
             )
         ) {
-            this.setTextColor(ContextCompat.getColor(context, android.R.color.white))
+            setTextColor(ContextCompat.getColor(context, android.R.color.white))
         } else {
-            this.setTextColor(ContextCompat.getColor(context, android.R.color.black))
+            setTextColor(ContextCompat.getColor(context, android.R.color.black))
         }
     }
 
@@ -70,13 +70,13 @@ class CalnovoConversionButton : Button {
         // The text colour is updated before the primary background is applied. Both depend on
         // isPrimary being set first.
         checkBackgroundLuminosity(context)
-        this.setBackgroundResource(R.drawable.button_solid_primary_background)
+        setBackgroundResource(R.drawable.button_solid_primary_background)
     }
 
     fun setButtonAsSecondary(context: Context) {
         isPrimary = false
         checkBackgroundLuminosity(context)
-        this.setBackgroundResource(R.drawable.button_solid_secondary_background)
+        setBackgroundResource(R.drawable.button_solid_secondary_background)
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
